@@ -1,0 +1,35 @@
+package com.bluetooth;
+
+/**
+ * Process-wide shared state; soundEnabled also keeps every ReadThread loop running while true.
+ */
+public class BluetoothConfig {
+
+    public static boolean soundEnabled = true;
+    /**
+     * -1 means no index.
+     */
+    public static int currentIndex = -1;
+    public static int selectedIndex = -1;
+    public static int lastState = 0;
+    public static int statusCode = 0;
+    public static int mode = 0;
+    public static int defaultMode = 1;
+    public static int retryCount = 0;
+    public static boolean keepSelection = false;
+    public static boolean busy = false;
+    public static int counter = 0;
+    /**
+     * Default font size
+     */
+    public static int textSize = 14;
+    public static int smallTextSize = 8;
+    public static int mediumTextSize = 10;
+    public static int largeTextSize = 12;
+    public static int titleTextSize = 13;
+    public static int buttonTextSize = 14;
+    public static int labelTextSize = 14;
+
+    public BluetoothConfig() {
+    }
+}

@@ -1,0 +1,127 @@
+package com.bluetooth.activity.ui;
+
+import java.util.TimerTask;
+
+import com.bluetooth.MainScreenUpdater;
+
+// Periodic polling of the head unit while a connection is up
+class PollTimerTask extends TimerTask {
+    final MainControlActivity activity;
+
+    PollTimerTask(MainControlActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Three counters advance every tick; each branch below resets its own, giving separate
+        // periods.
+        if (MainControlActivity.isConnected) {
+            MainControlActivity.dialogY++;
+            MainControlActivity.offsetX++;
+            MainControlActivity.dragStartX++;
+            // Pending slider commands take priority over level polling on each tick.
+            if (MainControlActivity.sliderX > 0) {
+                // Raises the info counter so requestInfo fires within about four ticks after
+                // slider activity.
+                if (MainControlActivity.dialogY < 16) {
+                    MainControlActivity.dialogY = 16;
+                }
+                MainControlActivity.sliderX--;
+                byte[] controlCmd = {-8, 2, -1, 12, -1};
+                if (MainControlActivity.bluetoothController != null) {
+                    MainControlActivity.bluetoothController.writeBytes(controlCmd);
+                }
+            } else if (MainControlActivity.audioLevel > 0 && MainControlActivity.dragStartX >= 4) {
+                MainControlActivity.dragStartX = 0;
+                switch (MainControlActivity.audioLevel) {
+                    case 1:
+                        MainControlActivity.deviceController.pollPlayStatus();
+                        break;
+                    case 2:
+                        MainControlActivity.deviceController.raiseLevel(0);
+                        break;
+                    case 3:
+                        MainControlActivity.deviceController.lowerLevel(0);
+                        break;
+                    case 4:
+                        MainControlActivity.deviceController.raiseLevel(1);
+                        break;
+                    case 5:
+                        MainControlActivity.deviceController.lowerLevel(1);
+                        break;
+                    case 6:
+                        MainControlActivity.deviceController.raiseLevel(2);
+                        break;
+                    case 7:
+                        MainControlActivity.deviceController.lowerLevel(2);
+                        break;
+                    case 8:
+                        MainControlActivity.deviceController.raiseLevel(3);
+                        break;
+                    case 9:
+                        MainControlActivity.deviceController.lowerLevel(3);
+                        break;
+                    case 40:
+                        MainControlActivity.dragStartY++;
+                        // At zero volume a scan starts once; the scanning flag stops repeats.
+                        if (MainScreenUpdater.volumeValue == 0) {
+                            if (!MainControlActivity.volumeLocked && MainControlActivity.isConnected && MainControlActivity.autoScrollEnabled && !MainControlActivity.isScanning) {
+                                MainControlActivity.deviceController.startScan();
+                                MainControlActivity.isScanning = true;
+                                break;
+                            }
+                        } else if (MainControlActivity.dragStartY < 5) {
+                            if (MainControlActivity.isConnected && MainControlActivity.autoScrollEnabled) {
+                                MainControlActivity.deviceController.pollFrequency();
+                                break;
+                            }
+                        } else {
+                            // Volume steps down by 3 per call, floored at 0.
+                            int newVolume = MainScreenUpdater.volumeValue > 3 ? MainScreenUpdater.volumeValue - 3 : 0;
+                            if (MainControlActivity.isConnected && MainControlActivity.autoScrollEnabled) {
+                                MainControlActivity.deviceController.setVolume(newVolume);
+                                break;
+                            }
+                        }
+                        break;
+                }
+            }
+            // Info request runs every 20 ticks; the else-if means the offset command never runs in
+            // the same tick.
+            if (MainControlActivity.dialogY >= 20) {
+                MainControlActivity.dialogY = 0;
+                // Each set display bit sends its own button code before the info request.
+                if ((MainControlActivity.displayFlags & 63) > 0) {
+                    if ((MainControlActivity.displayFlags & 4) > 0) {
+                        MainControlActivity.deviceController.sendButtonCode(88);
+                    }
+                    if ((MainControlActivity.displayFlags & 8) > 0) {
+                        MainControlActivity.deviceController.sendButtonCode(80);
+                    }
+                    if ((MainControlActivity.displayFlags & 1) > 0) {
+                        MainControlActivity.deviceController.sendButtonCode(17);
+                    }
+                    if ((MainControlActivity.displayFlags & 2) > 0) {
+                        MainControlActivity.deviceController.sendButtonCode(19);
+                    }
+                    if ((MainControlActivity.displayFlags & 32) > 0) {
+                        MainControlActivity.deviceController.sendButtonCode(92);
+                    }
+                    if ((MainControlActivity.displayFlags & 16) > 0) {
+                        MainControlActivity.deviceController.sendButtonCode(81);
+                    }
+                }
+                MainControlActivity.deviceController.requestInfo();
+            } else if (MainControlActivity.offsetX >= 20) {
+                MainControlActivity.offsetX = 0;
+                // Only the low byte of the sequence counter is sent, so it wraps after 255.
+                byte[] cmd = {99, -100, (byte) (MainControlActivity.offsetY & 255)};
+                MainControlActivity.offsetY++;
+                if (MainControlActivity.bluetoothController != null) {
+                    MainControlActivity.bluetoothController.writeBytes(cmd);
+                }
+            }
+        }
+    }
+}
