@@ -29,6 +29,7 @@ public class BluetoothConfig {
     public static int titleTextSize = 13;
     public static int buttonTextSize = 14;
     public static int labelTextSize = 14;
+    public static int radioTextSize = 14;
 
     public BluetoothConfig() {
     }

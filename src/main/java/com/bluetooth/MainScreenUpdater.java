@@ -188,8 +188,8 @@ public class MainScreenUpdater
                             if(BluetoothConfig.counter != 0x07)
                             {
                                 resetPanels(activity);
-                                MainControlActivity.controlHandler.setScreen(activity, 0x07, false);
-                                MainControlActivity.controlHandler.selectScreen(activity, 0x07);
+                                MainControlActivity.controlHandler.showSourceLayout(activity, 0x07, false);
+                                MainControlActivity.controlHandler.showTopSourceName(activity, 0x07);
 
                                 ((Button)activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button)activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
@@ -215,8 +215,8 @@ public class MainScreenUpdater
                             if(BluetoothConfig.counter != 0x06 && BluetoothConfig.counter != 0x12 && BluetoothConfig.counter != 0x13)
                             {
                                 resetPanels(activity);
-                                MainControlActivity.controlHandler.setScreen(activity, 0x06, false);
-                                MainControlActivity.controlHandler.selectScreen(activity, 0x06);
+                                MainControlActivity.controlHandler.showSourceLayout(activity, 0x06, false);
+                                MainControlActivity.controlHandler.showTopSourceName(activity, 0x06);
 
                                 ((Button)activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button)activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
@@ -239,8 +239,8 @@ public class MainScreenUpdater
                             if(BluetoothConfig.counter != 0x0A)
                             {
                                 resetPanels(activity);
-                                MainControlActivity.controlHandler.setScreen(activity, 0x0A, false);
-                                MainControlActivity.controlHandler.selectScreen(activity, 0x0A);
+                                MainControlActivity.controlHandler.showSourceLayout(activity, 0x0A, false);
+                                MainControlActivity.controlHandler.showTopSourceName(activity, 0x0A);
 
                                 ((Button)activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button)activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
@@ -261,8 +261,8 @@ public class MainScreenUpdater
                             if(BluetoothConfig.counter != 0x08)
                             {
                                 resetPanels(activity);
-                                MainControlActivity.controlHandler.setScreen(activity, 0x08, false);
-                                MainControlActivity.controlHandler.selectScreen(activity, 0x08);
+                                MainControlActivity.controlHandler.showSourceLayout(activity, 0x08, false);
+                                MainControlActivity.controlHandler.showTopSourceName(activity, 0x08);
 
                                 ((Button)activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button)activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
@@ -301,7 +301,7 @@ public class MainScreenUpdater
                                 ((LinearLayout)activity.findViewById(R.id.layout_fm_pty)).setVisibility(View.INVISIBLE);
                                 ((LinearLayout)activity.findViewById(R.id.layout_fm)).setVisibility(View.VISIBLE);
                                 ((ScrollView)activity.findViewById(R.id.fm_scroll)).scrollTo(0, 0);
-                                MainControlActivity.controlHandler.layoutScrollTrack(activity, ((ScrollView)activity.findViewById(R.id.fm_scroll)));
+                                MainControlActivity.controlHandler.setScrollBarLayout(activity, ((ScrollView)activity.findViewById(R.id.fm_scroll)));
                             }
                         }
                         else
@@ -313,9 +313,9 @@ public class MainScreenUpdater
                                 ((LinearLayout)activity.findViewById(R.id.layout_fm)).setVisibility(View.INVISIBLE);
                                 ((LinearLayout)activity.findViewById(R.id.layout_fm_pty)).setVisibility(View.VISIBLE);
                                 ((ScrollView)activity.findViewById(R.id.fm_pty_scroll)).scrollTo(0, 0);
-                                MainControlActivity.controlHandler.layoutScrollTrack(activity, ((ScrollView)activity.findViewById(R.id.fm_pty_scroll)));
-                                MainControlActivity.ptyListAdapter.setSelectedIndex(-1);
-                                MainControlActivity.ptyListAdapter.notifyDataSetChanged();
+                                MainControlActivity.controlHandler.setScrollBarLayout(activity, ((ScrollView)activity.findViewById(R.id.fm_pty_scroll)));
+                                MainControlActivity.ptyAdapter.setSelectedIndex(-1);
+                                MainControlActivity.ptyAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -334,13 +334,13 @@ public class MainScreenUpdater
                         }
                         ((ImageView)activity.findViewById(R.id.iv_volumel_dec)).setBackground(activity.getResources().getDrawable(R.drawable.volumel));
                         if(volumeValue > 0)
-                            UiStyler.getInstance(activity).updateImageSlice(activity, MainControlActivity.logoImage, MainControlActivity.iconActive, volumeValue, volumeMax);
+                            UiStyler.getInstance(activity).updateImage(activity, MainControlActivity.logoImage, MainControlActivity.iconActive, volumeValue, volumeMax);
                         MainControlActivity.volumeLocked = false;
                     }
 
                     // The channel-lock overlay stays up only while the state is 0x26.
                     if(packet[2] != 0x26)
-                        UiStyler.getInstance(activity).hideSiriusLayout();
+                        UiStyler.getInstance(activity).hideSatelliteRadio();
 
                     switch(packet[2])
                     {
@@ -396,7 +396,7 @@ public class MainScreenUpdater
                                     (activity.findViewById(R.id.iv_audio_select)).setEnabled(false);
                                     (activity.findViewById(R.id.iv_setting)).setEnabled(false);
                                     (activity.findViewById(R.id.iv_setting_select)).setEnabled(false);
-                                    Analytics.logEvent(activity, "MAAPP_Phone_EUL", "MAAPP_Phone_BarStatus", "0");
+                                    Analytics.putString(activity, "MAAPP_Phone_EUL", "MAAPP_Phone_BarStatus", "0");
                                 }
                             }
                             break;
@@ -418,7 +418,7 @@ public class MainScreenUpdater
                             ((Title3TextView)activity.findViewById(R.id.top_title3)).startScroll();
                             ((TextView)activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
                             ((ImageView)activity.findViewById(R.id.top_rssi)).setVisibility(View.INVISIBLE);
-                            MainControlActivity.controlHandler.resetTitles(activity);
+                            MainControlActivity.controlHandler.resetLayout(activity);
                             break;
                         }
                         case 0x0E: // iPod Loading
@@ -440,12 +440,12 @@ public class MainScreenUpdater
                             ((Title3TextView)activity.findViewById(R.id.top_title3)).measureText();
                             ((Title3TextView)activity.findViewById(R.id.top_title3)).startScroll();
                             ((TextView)activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
-                            MainControlActivity.controlHandler.resetTitles(activity);
+                            MainControlActivity.controlHandler.resetLayout(activity);
                             if(BluetoothConfig.counter != 0x0A)
                             {
                                 resetPanels(activity);
-                                MainControlActivity.controlHandler.setScreen(activity, 0x0A, false);
-                                MainControlActivity.controlHandler.selectScreen(activity, 0x0A);
+                                MainControlActivity.controlHandler.showSourceLayout(activity, 0x0A, false);
+                                MainControlActivity.controlHandler.showTopSourceName(activity, 0x0A);
                                 ((Button)activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button)activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                                 BluetoothConfig.counter = 0x0A;
@@ -461,10 +461,10 @@ public class MainScreenUpdater
                             // status packet to rebuild the USB screen from scratch.
                             selectedIndex = -1;
                             BluetoothConfig.counter = -1;
-                            MainControlActivity.controlHandler.resetTitles(activity);
+                            MainControlActivity.controlHandler.resetLayout(activity);
                             resetPanels(activity);
-                            MainControlActivity.controlHandler.setScreen(activity, 0x09, false);
-                            MainControlActivity.controlHandler.selectScreen(activity, 0x09);
+                            MainControlActivity.controlHandler.showSourceLayout(activity, 0x09, false);
+                            MainControlActivity.controlHandler.showTopSourceName(activity, 0x09);
                             ((Button)activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button)activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             activity.findViewById(R.id.layout_usb1).setVisibility(View.INVISIBLE);
@@ -513,16 +513,16 @@ public class MainScreenUpdater
                             ((Title3TextView)activity.findViewById(R.id.top_title3)).measureText();
                             ((Title3TextView)activity.findViewById(R.id.top_title3)).startScroll();
                             ((TextView)activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
-                            MainControlActivity.controlHandler.resetTitles(activity);
+                            MainControlActivity.controlHandler.resetLayout(activity);
                             break;
                         }
                         case 0x26: // Channel lock
                         {
                             ((TextView)activity.findViewById(R.id.sirius_ps_text_channel)).setText(
                                 String.format("Channel %d Lock", channel));
-                            MainControlActivity.directEntry = "";
+                            MainControlActivity.timerString = "";
                             ((TextView)activity.findViewById(R.id.sirius_ps_direct_tx)).setText("");
-                            UiStyler.getInstance(activity).showSiriusLayout();
+                            UiStyler.getInstance(activity).showSatelliteRadio();
                             break;
                         }
                     }
@@ -562,7 +562,7 @@ public class MainScreenUpdater
                     BluetoothConfig.counter = -1;
                     BluetoothConfig.mode = 0;
                     BluetoothConfig.busy = false;
-                    MainControlActivity.controlHandler.setPowerState(true);
+                    MainControlActivity.controlHandler.showPowerState(true);
 
                     // Every current display item is added to excludedNames after clearing it, so
                     // the source list is rebuilt only from later 0x58 packets.
@@ -587,8 +587,8 @@ public class MainScreenUpdater
                             MainControlActivity.deviceController.sendCommand(0x5D);
                             MainControlActivity.deviceController.sendCommand(0x51);
                             resetPanels(activity);
-                            MainControlActivity.controlHandler.setScreen(activity, 0x05, false);
-                            MainControlActivity.controlHandler.selectScreen(activity, 0x05);
+                            MainControlActivity.controlHandler.showSourceLayout(activity, 0x05, false);
+                            MainControlActivity.controlHandler.showTopSourceName(activity, 0x05);
                             ((Button)activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button)activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                         }
@@ -655,10 +655,10 @@ public class MainScreenUpdater
                         // Only values 0 to 3 select a preset. Other values leave the current
                         // selection unchanged.
                         if(scanPreset >= 0 && scanPreset < 4)
-                            MainControlActivity.controlHandler.setSelectedPreset(scanPreset);
+                            MainControlActivity.controlHandler.setRssiIcon(scanPreset);
 
                         if(preset == 0x00)
-                            UiStyler.getInstance(activity).resetRightButtons();
+                            UiStyler.getInstance(activity).resetTvBoxButtons();
                         else
                         {
                             // Six presets per bank. Example: bank 2, preset 3 gives 3 + 6 = 9, and
@@ -666,7 +666,7 @@ public class MainScreenUpdater
                             // preset buttons in the styler's numbering.
                             int listIndex = preset + tuner * 6;
                             if(listIndex > 0)
-                                UiStyler.getInstance(activity).highlightFmPresetButton(listIndex + 2);
+                                UiStyler.getInstance(activity).selectTvBoxButton(listIndex + 2);
                         }
 
                         int index = ptyCode;
@@ -713,8 +713,8 @@ public class MainScreenUpdater
                             MainControlActivity.deviceController.sendCommand(0x5D);
                             MainControlActivity.deviceController.sendCommand(0x51);
                             resetPanels(activity);
-                            MainControlActivity.controlHandler.setScreen(activity, 0x04, false);
-                            MainControlActivity.controlHandler.selectScreen(activity, 0x04);
+                            MainControlActivity.controlHandler.showSourceLayout(activity, 0x04, false);
+                            MainControlActivity.controlHandler.showTopSourceName(activity, 0x04);
                             ((Button)activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button)activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                         }
@@ -757,15 +757,15 @@ public class MainScreenUpdater
                         ((TextView)activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
 
                         if(scanPreset >= 0 && scanPreset < 4)
-                            MainControlActivity.controlHandler.setSelectedPreset(scanPreset);
+                            MainControlActivity.controlHandler.setRssiIcon(scanPreset);
 
                         if(preset == 0x00)
-                            UiStyler.getInstance(activity).resetChannelButton();
+                            UiStyler.getInstance(activity).resetChannelButtons();
                         else
                         {
                             int listIndex = preset + tuner * 6;
                             if(listIndex > 0)
-                                UiStyler.getInstance(activity).highlightChannelButton(listIndex + 1);
+                                UiStyler.getInstance(activity).SelectChannelBtn(listIndex + 1);
                         }
                         break;
                     }
@@ -775,8 +775,8 @@ public class MainScreenUpdater
                         {
                             MainControlActivity.deviceController.sendCommand(0x51);
                             resetPanels(activity);
-                            MainControlActivity.controlHandler.setScreen(activity, 0x07, false);
-                            MainControlActivity.controlHandler.selectScreen(activity, 0x07);
+                            MainControlActivity.controlHandler.showSourceLayout(activity, 0x07, false);
+                            MainControlActivity.controlHandler.showTopSourceName(activity, 0x07);
                             ((Button)activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button)activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                         }
@@ -799,12 +799,12 @@ public class MainScreenUpdater
                         ((TextView)activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
 
                         if(scanPreset >= 0 && scanPreset < 4)
-                            MainControlActivity.controlHandler.setSelectedPreset(scanPreset);
+                            MainControlActivity.controlHandler.setRssiIcon(scanPreset);
 
                         if(preset == 0x00)
-                            UiStyler.getInstance(activity).resetBandPresets();
+                            UiStyler.getInstance(activity).resetWeatherButtons();
                         else if(preset > 0x00)
-                            UiStyler.getInstance(activity).highlightBandPreset(preset - 1);
+                            UiStyler.getInstance(activity).SelectWeatherBtn(preset - 1);
                         break;
                     }
                 }
@@ -825,7 +825,7 @@ public class MainScreenUpdater
                     handleChannelInfo(activity);
 
                     if(ptyCode >= 0 && ptyCode < 4)
-                        MainControlActivity.controlHandler.setSelectedPreset(ptyCode);
+                        MainControlActivity.controlHandler.setRssiIcon(ptyCode);
 
                     // Channel index values 0x0A to 0x10 are status codes that replace the titles
                     // with a message. Any other value is treated as normal playback and clears
@@ -907,16 +907,16 @@ public class MainScreenUpdater
                         {
                             if(trackNumbers.get(listIdx) == channelNumber)
                             {
-                                MainControlActivity.siriusChannelAdapter.setSelectedIndex(listIdx);
-                                MainControlActivity.siriusChannelAdapter.notifyDataSetChanged();
+                                MainControlActivity.fmController.setSelectedIndex(listIdx);
+                                MainControlActivity.fmController.notifyDataSetChanged();
                                 selected = true;
                                 break;
                             }
                         }
                         if(!selected)
                         {
-                            MainControlActivity.siriusChannelAdapter.setSelectedIndex(-1);
-                            MainControlActivity.siriusChannelAdapter.notifyDataSetChanged();
+                            MainControlActivity.fmController.setSelectedIndex(-1);
+                            MainControlActivity.fmController.notifyDataSetChanged();
                         }
                     }
 
@@ -944,7 +944,7 @@ public class MainScreenUpdater
                             // highlight is cleared and the page is not switched. The displayed
                             // page changes only through lastState.
                             if(BluetoothConfig.lastState != currentPage)
-                                MainControlActivity.siriusPresetAdapter.setSelectedIndex(-1);
+                                MainControlActivity.presetAdapter.setSelectedIndex(-1);
                             else
                             {
                                 // Only pages 0 to 3 are shown, as "Page n/4". That covers 5 + 5 +
@@ -954,7 +954,7 @@ public class MainScreenUpdater
                                     BluetoothConfig.lastState = currentPage;
                                     ((TextView)activity.findViewById(R.id.sirius2_page)).setText("Page " +
                                         (BluetoothConfig.lastState + 1) + "/" + 0x04);
-                                    MainControlActivity.refreshSiriusPresetPage();
+                                    MainControlActivity.fillPresetLabels();
                                 }
 
                                 // Page 3 holds three presets and the others hold five. This bounds
@@ -978,20 +978,20 @@ public class MainScreenUpdater
                                         // bank-derived index. Both are 1-based.
                                         if(folderIndices.get(BluetoothConfig.lastState * 0x05 + row) == presetIndex)
                                         {
-                                            MainControlActivity.siriusPresetAdapter.setSelectedIndex(row);
+                                            MainControlActivity.presetAdapter.setSelectedIndex(row);
                                             matched = true;
                                         }
                                     }
                                 }
 
                                 if(!matched)
-                                    MainControlActivity.siriusPresetAdapter.setSelectedIndex(-1);
+                                    MainControlActivity.presetAdapter.setSelectedIndex(-1);
                             }
                         }
                         else
-                            MainControlActivity.siriusPresetAdapter.setSelectedIndex(-1);
+                            MainControlActivity.presetAdapter.setSelectedIndex(-1);
 
-                        MainControlActivity.siriusPresetAdapter.notifyDataSetChanged();
+                        MainControlActivity.presetAdapter.notifyDataSetChanged();
                     }
                 }
                 break;
@@ -1026,8 +1026,8 @@ public class MainScreenUpdater
                             lastChannel = -1;
                             selectedIndex = -1;
                             resetPanels(activity);
-                            MainControlActivity.controlHandler.setScreen(activity, 0x09, false);
-                            MainControlActivity.controlHandler.selectScreen(activity, 0x09);
+                            MainControlActivity.controlHandler.showSourceLayout(activity, 0x09, false);
+                            MainControlActivity.controlHandler.showTopSourceName(activity, 0x09);
                             ((Button)activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button)activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             MainControlActivity.deviceController.sendCommand(0x56);
@@ -1052,8 +1052,8 @@ public class MainScreenUpdater
                         {
                             lastChannel = -1;
                             resetPanels(activity);
-                            MainControlActivity.controlHandler.setScreen(activity, 0x0A, false);
-                            MainControlActivity.controlHandler.selectScreen(activity, 0x0A);
+                            MainControlActivity.controlHandler.showSourceLayout(activity, 0x0A, false);
+                            MainControlActivity.controlHandler.showTopSourceName(activity, 0x0A);
                             ((Button)activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button)activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             MainControlActivity.deviceController.sendCommand(0x56);
@@ -1077,8 +1077,8 @@ public class MainScreenUpdater
                         if(BluetoothConfig.counter != 0x08)
                         {
                             resetPanels(activity);
-                            MainControlActivity.controlHandler.setScreen(activity, 0x08, false);
-                            MainControlActivity.controlHandler.selectScreen(activity, 0x08);
+                            MainControlActivity.controlHandler.showSourceLayout(activity, 0x08, false);
+                            MainControlActivity.controlHandler.showTopSourceName(activity, 0x08);
                             ((Button)activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button)activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             MainControlActivity.deviceController.sendCommand(0x56);
@@ -1098,7 +1098,7 @@ public class MainScreenUpdater
                         {
                             if(BluetoothConfig.counter == 0x03)
                             {
-                                UiStyler.getInstance(activity).highlightIntroButton(2);
+                                UiStyler.getInstance(activity).SelectChannelArrowBtn1(2);
                                 ViewStyler.setListButtonText(activity, 2, "Repeat\nTitle");
                             }
                             break;
@@ -1107,17 +1107,17 @@ public class MainScreenUpdater
                         {
                             if(BluetoothConfig.counter == 0x01)
                             {
-                                UiStyler.getInstance(activity).highlightRandomButton(2);
+                                UiStyler.getInstance(activity).SelectChannelBtn1(2);
                                 ViewStyler.setAltButtonText(activity, 2, "Repeat\nAll");
                             }
                             else if(BluetoothConfig.counter == 0x02)
                             {
-                                UiStyler.getInstance(activity).highlightRowButton(2);
+                                UiStyler.getInstance(activity).SelectChannelLongBtn1(2);
                                 ViewStyler.setPanelButtonText(activity, 2, "Repeat\nAll");
                             }
                             else if(BluetoothConfig.counter == 0x03)
                             {
-                                UiStyler.getInstance(activity).highlightIntroButton(2);
+                                UiStyler.getInstance(activity).SelectChannelArrowBtn1(2);
                                 ViewStyler.setListButtonText(activity, 2, "Repeat\nAll");
                             }
                             else if(BluetoothConfig.counter == 0x09)
@@ -1130,17 +1130,17 @@ public class MainScreenUpdater
                         {
                             if(BluetoothConfig.counter == 0x01)
                             {
-                                UiStyler.getInstance(activity).highlightRandomButton(2);
+                                UiStyler.getInstance(activity).SelectChannelBtn1(2);
                                 ViewStyler.setAltButtonText(activity, 2, "Repeat\nFolder");
                             }
                             else if(BluetoothConfig.counter == 0x02)
                             {
-                                UiStyler.getInstance(activity).highlightRowButton(2);
+                                UiStyler.getInstance(activity).SelectChannelLongBtn1(2);
                                 ViewStyler.setPanelButtonText(activity, 2, "Repeat\nFolder");
                             }
                             else if(BluetoothConfig.counter == 0x03)
                             {
-                                UiStyler.getInstance(activity).highlightIntroButton(2);
+                                UiStyler.getInstance(activity).SelectChannelArrowBtn1(2);
                                 ViewStyler.setListButtonText(activity, 2, "Repeat\nFolder");
                             }
                             else if(BluetoothConfig.counter == 0x09)
@@ -1153,17 +1153,17 @@ public class MainScreenUpdater
                         {
                             if(BluetoothConfig.counter == 0x01)
                             {
-                                UiStyler.getInstance(activity).highlightRandomButton(2);
+                                UiStyler.getInstance(activity).SelectChannelBtn1(2);
                                 ViewStyler.setAltButtonText(activity, 2, "Repeat\nTrack");
                             }
                             else if(BluetoothConfig.counter == 0x02)
                             {
-                                UiStyler.getInstance(activity).highlightRowButton(2);
+                                UiStyler.getInstance(activity).SelectChannelLongBtn1(2);
                                 ViewStyler.setPanelButtonText(activity, 2, "Repeat\nFile");
                             }
                             else if(BluetoothConfig.counter == 0x03)
                             {
-                                UiStyler.getInstance(activity).highlightIntroButton(2);
+                                UiStyler.getInstance(activity).SelectChannelArrowBtn1(2);
                                 ViewStyler.setListButtonText(activity, 2, "Repeat\nChapter");
                             }
                             else if(BluetoothConfig.counter == 0x09)
@@ -1176,17 +1176,17 @@ public class MainScreenUpdater
                         {
                             if(BluetoothConfig.counter == 0x01)
                             {
-                                UiStyler.getInstance(activity).resetRandomButton(2);
+                                UiStyler.getInstance(activity).resetChannelButtons1(2);
                                 ViewStyler.setAltButtonText(activity, 2, "Repeat");
                             }
                             else if(BluetoothConfig.counter == 0x02)
                             {
-                                UiStyler.getInstance(activity).resetRowButton(2);
+                                UiStyler.getInstance(activity).resetChannelLongBtn1(2);
                                 ViewStyler.setPanelButtonText(activity, 2, "Repeat");
                             }
                             else if(BluetoothConfig.counter == 0x03)
                             {
-                                UiStyler.getInstance(activity).resetIntroButton(2);
+                                UiStyler.getInstance(activity).resetChannelArrowBtn1(2);
                                 ViewStyler.setListButtonText(activity, 2, "Repeat");
                             }
                             else if(BluetoothConfig.counter == 0x09)
@@ -1200,45 +1200,45 @@ public class MainScreenUpdater
                     if(random > 0x00)
                     {
                         if(BluetoothConfig.counter == 0x01)
-                            UiStyler.getInstance(activity).highlightRandomButton(0);
+                            UiStyler.getInstance(activity).SelectChannelBtn1(0);
                         else if(BluetoothConfig.counter == 0x02)
-                            UiStyler.getInstance(activity).highlightRowButton(0);
+                            UiStyler.getInstance(activity).SelectChannelLongBtn1(0);
                         else if(BluetoothConfig.counter == 0x03)
-                            UiStyler.getInstance(activity).highlightIntroButton(0);
+                            UiStyler.getInstance(activity).SelectChannelArrowBtn1(0);
                         else if(BluetoothConfig.counter == 0x09)
-                            UiStyler.getInstance(activity).highlightWxButton(0);
+                            UiStyler.getInstance(activity).selectAutoScanFocus(0);
                     }
                     else
                     {
                         if(BluetoothConfig.counter == 0x01)
-                            UiStyler.getInstance(activity).resetRandomButton(0);
+                            UiStyler.getInstance(activity).resetChannelButtons1(0);
                         else if(BluetoothConfig.counter == 0x02)
-                            UiStyler.getInstance(activity).resetRowButton(0);
+                            UiStyler.getInstance(activity).resetChannelLongBtn1(0);
                         else if(BluetoothConfig.counter == 0x03)
-                            UiStyler.getInstance(activity).resetIntroButton(0);
+                            UiStyler.getInstance(activity).resetChannelArrowBtn1(0);
                         else if(BluetoothConfig.counter == 0x09)
-                            UiStyler.getInstance(activity).resetWxButton(0);
+                            UiStyler.getInstance(activity).resetAutoScanFocus(0);
                     }
 
                     if(state > 0x00)
                     {
-                        UiStyler.getInstance(activity).highlightRandomButton(1);
-                        UiStyler.getInstance(activity).highlightRowButton(1);
-                        UiStyler.getInstance(activity).highlightWxButton(1);
-                        UiStyler.getInstance(activity).highlightTabButton(1);
+                        UiStyler.getInstance(activity).SelectChannelBtn1(1);
+                        UiStyler.getInstance(activity).SelectChannelLongBtn1(1);
+                        UiStyler.getInstance(activity).selectAutoScanFocus(1);
+                        UiStyler.getInstance(activity).selectRandomFocus(1);
                     }
                     else
                     {
-                        UiStyler.getInstance(activity).resetRandomButton(1);
-                        UiStyler.getInstance(activity).resetRowButton(1);
-                        UiStyler.getInstance(activity).resetWxButton(1);
-                        UiStyler.getInstance(activity).resetArrowButton(1);
+                        UiStyler.getInstance(activity).resetChannelButtons1(1);
+                        UiStyler.getInstance(activity).resetChannelLongBtn1(1);
+                        UiStyler.getInstance(activity).resetAutoScanFocus(1);
+                        UiStyler.getInstance(activity).resetRandomFocus(1);
                     }
                 }
                 else
                 {
-                    UiStyler.getInstance(activity).resetWxButton(0);
-                    UiStyler.getInstance(activity).resetWxButton(1);
+                    UiStyler.getInstance(activity).resetAutoScanFocus(0);
+                    UiStyler.getInstance(activity).resetAutoScanFocus(1);
                     ((Button)activity.findViewById(R.id.usb1_repeat)).setBackgroundResource(R.drawable.repeat_btn_l);
                     // Clearing the folder selection here means USB rows are never highlighted for
                     // that model.
@@ -1374,20 +1374,20 @@ public class MainScreenUpdater
                                 // marked.
                                 if(TextUtils.isEmpty(titleText) || !titleText.equals(trackNames.get(listIdx)))
                                 {
-                                    MainControlActivity.ipodListAdapter.setSelectedIndex(-1);
-                                    MainControlActivity.ipodListAdapter.notifyDataSetChanged();
+                                    MainControlActivity.fifthAdapter.setSelectedIndex(-1);
+                                    MainControlActivity.fifthAdapter.notifyDataSetChanged();
                                 }
                                 else
                                 {
-                                    MainControlActivity.ipodListAdapter.setSelectedIndex(listIdx);
-                                    MainControlActivity.ipodListAdapter.notifyDataSetChanged();
+                                    MainControlActivity.fifthAdapter.setSelectedIndex(listIdx);
+                                    MainControlActivity.fifthAdapter.notifyDataSetChanged();
                                     handled = true;
                                 }
                             }
                             else if(trackRemaining == selectedIndex && BluetoothConfig.counter == 0x09)
                             {
-                                MainControlActivity.usbListAdapter.setSelectedIndex(listIdx);
-                                MainControlActivity.usbListAdapter.notifyDataSetChanged();
+                                MainControlActivity.audioController.setSelectedIndex(listIdx);
+                                MainControlActivity.audioController.notifyDataSetChanged();
                                 handled = true;
                             }
                             break;
@@ -1398,13 +1398,13 @@ public class MainScreenUpdater
                     {
                         if(BluetoothConfig.counter == 0x0A)
                         {
-                            MainControlActivity.ipodListAdapter.setSelectedIndex(-1);
-                            MainControlActivity.ipodListAdapter.notifyDataSetChanged();
+                            MainControlActivity.fifthAdapter.setSelectedIndex(-1);
+                            MainControlActivity.fifthAdapter.notifyDataSetChanged();
                         }
                         else if(BluetoothConfig.counter == 0x09)
                         {
-                            MainControlActivity.usbListAdapter.setSelectedIndex(-1);
-                            MainControlActivity.usbListAdapter.notifyDataSetChanged();
+                            MainControlActivity.audioController.setSelectedIndex(-1);
+                            MainControlActivity.audioController.notifyDataSetChanged();
                         }
                     }
                 }
@@ -1460,8 +1460,8 @@ public class MainScreenUpdater
                         if(BluetoothConfig.counter != 0x0D)
                         {
                             resetPanels(activity);
-                            MainControlActivity.controlHandler.setScreen(activity, 0x0D, false);
-                            MainControlActivity.controlHandler.selectScreen(activity, 0x0D);
+                            MainControlActivity.controlHandler.showSourceLayout(activity, 0x0D, false);
+                            MainControlActivity.controlHandler.showTopSourceName(activity, 0x0D);
                             ((Button)activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
                             ((Button)activity.findViewById(R.id.iv_rightgo)).setEnabled(false);
                         }
@@ -1474,8 +1474,8 @@ public class MainScreenUpdater
                         if(BluetoothConfig.counter != 0x0C)
                         {
                             resetPanels(activity);
-                            MainControlActivity.controlHandler.setScreen(activity, 0x0C, false);
-                            MainControlActivity.controlHandler.selectScreen(activity, 0x0C);
+                            MainControlActivity.controlHandler.showSourceLayout(activity, 0x0C, false);
+                            MainControlActivity.controlHandler.showTopSourceName(activity, 0x0C);
                             ((Button)activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
                             ((Button)activity.findViewById(R.id.iv_rightgo)).setEnabled(false);
                         }
@@ -1642,13 +1642,13 @@ public class MainScreenUpdater
                             // not clear it, because matchFound stays set.
                             if(trackNumbers.get(listIdx) == channel)
                             {
-                                MainControlActivity.siriusChannelAdapter.setSelectedIndex(listIdx);
+                                MainControlActivity.fmController.setSelectedIndex(listIdx);
                                 matchFound = true;
                             }
                             else if(!matchFound)
-                                MainControlActivity.siriusChannelAdapter.setSelectedIndex(-1);
+                                MainControlActivity.fmController.setSelectedIndex(-1);
                         }
-                        MainControlActivity.siriusChannelAdapter.notifyDataSetChanged();
+                        MainControlActivity.fmController.notifyDataSetChanged();
                     }
                 }
                 else // Other screens
@@ -1717,13 +1717,13 @@ public class MainScreenUpdater
                         }
                         if(BluetoothConfig.counter == 0x0A)
                         {
-                            MainControlActivity.ipodListAdapter.setSelectedIndex(-1);
-                            MainControlActivity.ipodListAdapter.notifyDataSetChanged();
+                            MainControlActivity.fifthAdapter.setSelectedIndex(-1);
+                            MainControlActivity.fifthAdapter.notifyDataSetChanged();
                         }
                         else if(BluetoothConfig.counter == 0x09)
                         {
-                            MainControlActivity.usbListAdapter.setSelectedIndex(-1);
-                            MainControlActivity.usbListAdapter.notifyDataSetChanged();
+                            MainControlActivity.audioController.setSelectedIndex(-1);
+                            MainControlActivity.audioController.notifyDataSetChanged();
                         }
                     }
 
@@ -1744,7 +1744,7 @@ public class MainScreenUpdater
                             if(listIdx < trackNames.size())
                                 MainControlActivity.audioNames.set(listIdx, trackNames.get(listIdx));
                         }
-                        MainControlActivity.usbListAdapter.notifyDataSetChanged();
+                        MainControlActivity.audioController.notifyDataSetChanged();
                         // After a row is stored, playback status is requested so that the
                         // highlight on the current track is recomputed against the new rows.
                         MainControlActivity.deviceController.sendCommand(0x53);
@@ -1756,7 +1756,7 @@ public class MainScreenUpdater
                             if(listIdx < trackNames.size())
                                 MainControlActivity.presetNamesF.set(listIdx, trackNames.get(listIdx));
                         }
-                        MainControlActivity.ipodListAdapter.notifyDataSetChanged();
+                        MainControlActivity.fifthAdapter.notifyDataSetChanged();
                         MainControlActivity.deviceController.sendCommand(0x53);
                     }
                 }
@@ -1811,13 +1811,13 @@ public class MainScreenUpdater
                         MainControlActivity.displayItems.add(2, "SiriusXM");
                     if(MainListAdapter.excludedNames.contains("SiriusXM"))
                         MainListAdapter.excludedNames.remove("SiriusXM");
-                    if(BluetoothConfig.sourcePosition >= 2)
+                    if(BluetoothConfig.currentIndex >= 2)
                     {
                         if(BluetoothConfig.counter != 0x06 && BluetoothConfig.counter != 0x12 &&
                                 BluetoothConfig.counter != 0x13 && itemCount < 7)
                         {
-                            BluetoothConfig.sourcePosition++;
-                            MainControlActivity.discController.setSelectedIndex(BluetoothConfig.sourcePosition);
+                            BluetoothConfig.currentIndex++;
+                            MainControlActivity.discController.setSelectedIndex(BluetoothConfig.currentIndex);
                         }
                     }
                 }
@@ -1829,10 +1829,10 @@ public class MainScreenUpdater
                         MainListAdapter.excludedNames.add("SiriusXM");
                     // On removal the selection moves back one only when it was past position 2 and
                     // the list was long enough to have held SiriusXM.
-                    if(BluetoothConfig.sourcePosition > 2 && itemCount > 6)
+                    if(BluetoothConfig.currentIndex > 2 && itemCount > 6)
                     {
-                        BluetoothConfig.sourcePosition = BluetoothConfig.sourcePosition - 1;
-                        MainControlActivity.discController.setSelectedIndex(BluetoothConfig.sourcePosition);
+                        BluetoothConfig.currentIndex = BluetoothConfig.currentIndex - 1;
+                        MainControlActivity.discController.setSelectedIndex(BluetoothConfig.currentIndex);
                     }
                 }
                 MainControlActivity.discController.notifyDataSetChanged();
@@ -1935,7 +1935,7 @@ public class MainScreenUpdater
                             MainControlActivity.connectedDeviceName.contains("MA112") ? 6 : 12;
                     // AM text goes to button presetNumber + 1 and FM text to presetNumber + 2,
                     // matching the offsets used when highlighting presets.
-                    ViewStyler.setAmPresetText(activity, presetNumber + 1, strText);
+                    ViewStyler.setMainButtonText(activity, presetNumber + 1, strText);
                     if(presetNumber == lastPreset)
                         MainControlActivity.deviceController.queueCommand(0x5D);
                 }
@@ -1958,7 +1958,7 @@ public class MainScreenUpdater
                             e.printStackTrace();
                         }
                     }
-                    ViewStyler.setFmPresetText(activity, presetNumber + 2, strText);
+                    ViewStyler.setSideButtonText(activity, presetNumber + 2, strText);
                     if(presetNumber == 18)
                         MainControlActivity.deviceController.queueCommand(0x5D);
                 }
@@ -1985,16 +1985,16 @@ public class MainScreenUpdater
                         }
                     }
                     int listIndex = presetNumber - 1;
-                    if(listIndex >= 0 && listIndex < MainControlActivity.siriusPresetNames.size())
+                    if(listIndex >= 0 && listIndex < MainControlActivity.allPresetNames.size())
                     {
-                        MainControlActivity.siriusPresetNames.set(listIndex, presetNumber + ":  " + channelNumber + " " + strText);
-                        MainControlActivity.refreshSiriusPresets();
+                        MainControlActivity.allPresetNames.set(listIndex, presetNumber + ":  " + channelNumber + " " + strText);
+                        MainControlActivity.fillPresetLabels();
                     }
                     // folderIndices keeps the 1-based preset number in the same slot, for the page
                     // match in the 0x52 handler.
                     if(listIndex >= 0 && listIndex < folderIndices.size())
                         folderIndices.set(listIndex, presetNumber);
-                    MainControlActivity.siriusPresetAdapter.notifyDataSetChanged();
+                    MainControlActivity.presetAdapter.notifyDataSetChanged();
                     // After the eighteenth SiriusXM preset, tuner status is requested so the
                     // preset highlight can be computed.
                     if(presetNumber == 18)
@@ -2046,7 +2046,7 @@ public class MainScreenUpdater
                 if(subLevel > 128)
                     subLevel -= 256;
 
-                UiStyler.getInstance(activity).updateImageScale(activity, MainControlActivity.logoImage, MainControlActivity.iconActive,
+                UiStyler.getInstance(activity).updateImage(activity, MainControlActivity.logoImage, MainControlActivity.iconActive,
                         volume, volumeMax);
 
                 // The volume highlight is hidden while muted (volumeLocked, set by the 0x50 mute
@@ -2079,16 +2079,16 @@ public class MainScreenUpdater
 
                 // Pairs are balance with bands 1/2, treble with 5/6, mid with 7/8 and sub with
                 // 9/10. Each slider is positioned between its lower and upper bound.
-                UiStyler.getInstance(activity).slideImage(activity, MainControlActivity.audioMoveLayout1,
+                UiStyler.getInstance(activity).updateBalanceImage(activity, MainControlActivity.audioMoveLayout1,
                         (ImageView)activity.findViewById(R.id.audio_move1), MainControlActivity.audioMoveDrawable1,
                         balance, band1, bandLevel2);
-                UiStyler.getInstance(activity).slideImage(activity, MainControlActivity.audioMoveLayout2,
+                UiStyler.getInstance(activity).updateBalanceImage(activity, MainControlActivity.audioMoveLayout2,
                         (ImageView)activity.findViewById(R.id.audio_move2), MainControlActivity.audioMoveDrawable2,
                         trebleLevel, band2, bandLevel6);
-                UiStyler.getInstance(activity).slideImage(activity, MainControlActivity.audioMoveLayout3,
+                UiStyler.getInstance(activity).updateBalanceImage(activity, MainControlActivity.audioMoveLayout3,
                         (ImageView)activity.findViewById(R.id.audio_move3), MainControlActivity.activeDrawable,
                         midLevel, band3, bandLevel8);
-                UiStyler.getInstance(activity).slideImage(activity, MainControlActivity.audioMoveLayout4,
+                UiStyler.getInstance(activity).updateBalanceImage(activity, MainControlActivity.audioMoveLayout4,
                         (ImageView)activity.findViewById(R.id.audio_move4), MainControlActivity.audioMoveDrawable4,
                         subLevel, band4, bandLevel10);
 
@@ -2104,9 +2104,9 @@ public class MainScreenUpdater
                 }
 
                 if(loudness == 0x01)
-                    UiStyler.getInstance(activity).highlightLoudnessButton(0);
+                    UiStyler.getInstance(activity).selectLoudnessButtonFocus(0);
                 else
-                    UiStyler.getInstance(activity).resetLoudnessButton(0);
+                    UiStyler.getInstance(activity).resetLoudnessButtonFocus(0);
 
                 if(MainControlActivity.connectedDeviceName.contains("MA110") ||
                         MainControlActivity.connectedDeviceName.contains("MA112"))

@@ -38,9 +38,9 @@ class ActivityMessageHandler extends Handler {
                 alertDialogBuilder.show();
             }
         } else if (msg.what == 240) {
-            // The enabled flag makes the first 240 message connect to the first listed device,
+            // The first-launch flag makes the first 240 message connect to the first listed device,
             // while later ones match against the remembered address instead.
-            if (MainControlActivity.isEnabledFlag) {
+            if (MainControlActivity.isFirstLaunch) {
                 if (this.activity.deviceList.size() > 0) {
                     this.activity.connectedDevice = this.activity.bluetoothAdapter.getRemoteDevice((String) this.activity.deviceList.get(0));
                     Log.i("info", "A2DP_DEVICE Start connect...");
@@ -64,7 +64,7 @@ class ActivityMessageHandler extends Handler {
                     this.activity.isReconnecting = true;
                 }
                 // Cleared so later 240 messages take the address-matching branch below.
-                MainControlActivity.isEnabledFlag = false;
+                MainControlActivity.isFirstLaunch = false;
             } else {
                 for (int i = 0; i < this.activity.deviceList.size(); i++) {
                     Log.i("info", "A2DP_DEVICE:" + ((String) this.activity.deviceList.get(i)));
@@ -85,10 +85,10 @@ class ActivityMessageHandler extends Handler {
             }
         } else if (msg.what == 113) {
             // Moves the custom scroll bar to follow the list's scroll position
-            float offset = this.activity.getScrollOffset(this.activity.sourceListView);
+            float offset = this.activity.getScrollOffset(MainControlActivity.mainListView);
             // Total list height is estimated as one row plus divider times the item count, so rows
             // of differing height skew the thumb position.
-            float allHight = (this.activity.getFirstChildHeight(this.activity.sourceListView) + this.activity.sourceListView.getDividerHeight()) * MainControlActivity.displayItems.size();
+            float allHight = (this.activity.getFirstChildHeight(MainControlActivity.mainListView) + MainControlActivity.mainListView.getDividerHeight()) * MainControlActivity.displayItems.size();
             // Guards the division below against an empty list or unmeasured rows.
             if (allHight > 0.0f) {
                 RelativeLayout.LayoutParams layoutParamsScrollbar = new RelativeLayout.LayoutParams(-2, -2);
@@ -98,8 +98,8 @@ class ActivityMessageHandler extends Handler {
                 layoutParamsScrollbar.height = (int) ((126.0f * ((float) this.activity.layoutParams.height)) / 1800.0f);
                 // The top margin maps the scroll fraction onto 765/1080 of the layout height;
                 // equal total and visible heights divide by zero.
-                layoutParamsScrollbar.setMargins((int) ((1900.0f * ((float) this.activity.layoutParams.width)) / 1920.0f), (int) (offset / (allHight - this.activity.sourceListView.getMeasuredHeight()) * 765.0f / 1080.0f * this.activity.layoutParams.height), 0, 0);
-                this.activity.scrollBarView.setLayoutParams(layoutParamsScrollbar);
+                layoutParamsScrollbar.setMargins((int) ((1900.0f * ((float) this.activity.layoutParams.width)) / 1920.0f), (int) (offset / (allHight - MainControlActivity.mainListView.getMeasuredHeight()) * 765.0f / 1080.0f * this.activity.layoutParams.height), 0, 0);
+                this.activity.mainScrollBar.setLayoutParams(layoutParamsScrollbar);
             }
         }
         // A new if chain, not else-if, so these codes are checked even after the branches above.

@@ -70,8 +70,8 @@ class DeviceDisconnectReceiver extends BroadcastReceiver {
                     this.activity.isReconnecting = true;
                     BluetoothConfig.counter = 0;
                     MainControlActivity.deviceController.presetItems.clear();
-                    MainControlActivity.controlHandler.setEnabled(true);
-                    UiStyler.getInstance(this.activity).hideSiriusLayout();
+                    MainControlActivity.controlHandler.updateAdapter(true);
+                    UiStyler.getInstance(this.activity).hideSatelliteRadio();
                     BluetoothConfig.retryCount++;
                 }
             }

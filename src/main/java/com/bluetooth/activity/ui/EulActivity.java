@@ -83,9 +83,9 @@ public class EulActivity extends Activity implements View.OnClickListener {
                 // expects six parts.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
                 String datetime = sdf.format(new Date(System.currentTimeMillis()));
-                Analytics.record(this, "MAAPP_Phone_EUL", "MAAPP_Phone_EUL", datetime);
+                Analytics.putString(this, "MAAPP_Phone_EUL", "MAAPP_Phone_EUL", datetime);
                 startActivity(new Intent(EulActivity.this, WarningActivity.class));
-                Analytics.record(this,"MAAPP_Phone_Waring","MAAPP_Phone_Waring",0);
+                Analytics.putInt(this,"MAAPP_Phone_Waring","MAAPP_Phone_Waring",0);
                 // falls through: accepting also closes this screen
             case R.id.eul_bt2:
                 finish();
@@ -125,17 +125,17 @@ public class EulActivity extends Activity implements View.OnClickListener {
         bgImage5 = (ImageView)findViewById(R.id.eul_imageView5);
         bgImage6 = (ImageView)findViewById(R.id.eul_imageView6);
 
-        bgBitmap1=BitmapLoader.load(EulActivity.this ,R.drawable.eul_bg);
+        bgBitmap1=BitmapLoader.loadBitmap(EulActivity.this ,R.drawable.eul_bg);
         bgImage1.setImageBitmap(bgBitmap1);
-        bgBitmap2=BitmapLoader.load(EulActivity.this ,R.drawable.eul_bg2);
+        bgBitmap2=BitmapLoader.loadBitmap(EulActivity.this ,R.drawable.eul_bg2);
         bgImage2.setImageBitmap(bgBitmap2);
-        bgBitmap3=BitmapLoader.load(EulActivity.this ,R.drawable.eul_bg3);
+        bgBitmap3=BitmapLoader.loadBitmap(EulActivity.this ,R.drawable.eul_bg3);
         bgImage3.setImageBitmap(bgBitmap3);
-        bgBitmap4=BitmapLoader.load(EulActivity.this ,R.drawable.eul_bg4);
+        bgBitmap4=BitmapLoader.loadBitmap(EulActivity.this ,R.drawable.eul_bg4);
         bgImage4.setImageBitmap(bgBitmap4);
-        bgBitmap5=BitmapLoader.load(EulActivity.this ,R.drawable.eul_bg5);
+        bgBitmap5=BitmapLoader.loadBitmap(EulActivity.this ,R.drawable.eul_bg5);
         bgImage5.setImageBitmap(bgBitmap5);
-        bgBitmap6=BitmapLoader.load(EulActivity.this ,R.drawable.eul_bg6);
+        bgBitmap6=BitmapLoader.loadBitmap(EulActivity.this ,R.drawable.eul_bg6);
         bgImage6.setImageBitmap(bgBitmap6);
 
         LinearLayout eulLayout=(LinearLayout) findViewById(R.id.eul_layout);

@@ -127,17 +127,17 @@ public class EulActivityInfo extends Activity implements View.OnClickListener{
         bgImage5 = (ImageView)findViewById(R.id.eulinfo_imageView5);
         bgImage6 = (ImageView)findViewById(R.id.eulinfo_imageView6);
 
-        bgBitmap1=BitmapLoader.load(EulActivityInfo.this ,R.drawable.eul_bg);
+        bgBitmap1=BitmapLoader.loadBitmap(EulActivityInfo.this ,R.drawable.eul_bg);
         bgImage1.setImageBitmap(bgBitmap1);
-        bgBitmap2=BitmapLoader.load(EulActivityInfo.this ,R.drawable.eul_bg2);
+        bgBitmap2=BitmapLoader.loadBitmap(EulActivityInfo.this ,R.drawable.eul_bg2);
         bgImage2.setImageBitmap(bgBitmap2);
-        bgBitmap3=BitmapLoader.load(EulActivityInfo.this ,R.drawable.eul_bg3);
+        bgBitmap3=BitmapLoader.loadBitmap(EulActivityInfo.this ,R.drawable.eul_bg3);
         bgImage3.setImageBitmap(bgBitmap3);
-        bgBitmap4=BitmapLoader.load(EulActivityInfo.this ,R.drawable.eul_bg4);
+        bgBitmap4=BitmapLoader.loadBitmap(EulActivityInfo.this ,R.drawable.eul_bg4);
         bgImage4.setImageBitmap(bgBitmap4);
-        bgBitmap5=BitmapLoader.load(EulActivityInfo.this ,R.drawable.eul_bg5);
+        bgBitmap5=BitmapLoader.loadBitmap(EulActivityInfo.this ,R.drawable.eul_bg5);
         bgImage5.setImageBitmap(bgBitmap5);
-        bgBitmap6=BitmapLoader.load(EulActivityInfo.this ,R.drawable.eul_bg6);
+        bgBitmap6=BitmapLoader.loadBitmap(EulActivityInfo.this ,R.drawable.eul_bg6);
         bgImage6.setImageBitmap(bgBitmap6);
 
         closeButton=(Button) findViewById(R.id.eul_info_button);
@@ -148,7 +148,7 @@ public class EulActivityInfo extends Activity implements View.OnClickListener{
 
         closeButton.setOnClickListener(this);
 
-        String eulAccept= Analytics.fetch(this, "MAAPP_Phone_EUL","MAAPP_Phone_EUL");
+        String eulAccept= Analytics.getString(this, "MAAPP_Phone_EUL","MAAPP_Phone_EUL");
 
 
         // With no stored time, the text and the custom font are left unset.

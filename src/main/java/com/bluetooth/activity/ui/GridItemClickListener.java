@@ -19,7 +19,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
         if (station <= 18) {
             // recallPreset takes a zero-based index, so the station number is reduced by one here.
             MainControlActivity.deviceController.recallPreset(station - 1);
-            MainControlActivity.presetAdapter.setSelectedPosition(position);
+            MainControlActivity.presetAdapter.setSelectedIndex(position);
             MainControlActivity.presetAdapter.notifyDataSetChanged();
         }
     }

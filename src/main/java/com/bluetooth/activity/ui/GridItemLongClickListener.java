@@ -20,7 +20,7 @@ class GridItemLongClickListener implements AdapterView.OnItemLongClickListener {
             // storePreset receives the one-based station number, unlike recallPreset, which takes
             // a zero-based index.
             MainControlActivity.deviceController.storePreset(station);
-            MainControlActivity.presetAdapter.setSelectedPosition(position);
+            MainControlActivity.presetAdapter.setSelectedIndex(position);
             MainControlActivity.presetAdapter.notifyDataSetChanged();
         }
         // Returning false lets a normal item click follow after the long press.

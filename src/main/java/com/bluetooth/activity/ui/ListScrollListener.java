@@ -28,7 +28,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
             case SCROLL_STATE_IDLE:
                 // When scrolling stops, the list snaps to the stored row with a top offset of
                 // designHeight/220; for example, 2160/220 gives 9 px.
-                activity.listViewKb.setSelectionFromTop(activity.indexLb, (int) (MainControlActivity.designHeight / 220.f));
+                MainControlActivity.mainListView.setSelectionFromTop(activity.indexLb, (int) (MainControlActivity.designHeight / 220.f));
                 break;
         }
     }

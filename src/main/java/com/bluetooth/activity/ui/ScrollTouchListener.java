@@ -25,19 +25,19 @@ class ScrollTouchListener implements View.OnTouchListener{
     final void scrollToPanel(Object obj){
     	int counter=BluetoothConfig.counter;
 		if (counter==4){
-			MainControlActivity.layoutScrollView(activity,activity.amScroll);
+			activity.layoutScrollThumb(activity.amScroll);
 		}else if (counter==5){
-			MainControlActivity.layoutScrollView(activity,activity.fmScroll);
+			activity.layoutScrollThumb(activity.fmScroll);
 		}else if (counter==9){
-			MainControlActivity.layoutScrollView(activity,activity.mode9Scroll);
+			activity.layoutScrollThumb(activity.usbScroll);
 		}else if (counter==10){
-			MainControlActivity.layoutScrollView(activity,activity.mode10Scroll);
+			activity.layoutScrollThumb(activity.usbIpodScroll);
 		}else if (counter==18){
-			MainControlActivity.layoutScrollView(activity,activity.mode18Scroll);
+			activity.layoutScrollThumb(activity.siriusOneScroll);
 		}else if (counter==19){
-			MainControlActivity.layoutScrollView(activity,activity.mode19Scroll);
+			activity.layoutScrollThumb(activity.siriusTwoScroll);
 		}
-		MainControlActivity.layoutInfoScroll(activity,activity.infoScroll);
+		activity.layoutScrollTrack(activity.infoScroll);
     }
 
 	@Override
@@ -64,20 +64,20 @@ class ScrollTouchListener implements View.OnTouchListener{
         		// "MA100".
         		if (MainControlActivity.connectedDeviceName.contains("MA100")){
         		}else{
-        			MainControlActivity.layoutScrollView(activity,activity.fmScroll);
+        			activity.layoutScrollThumb(activity.fmScroll);
         		}
         		
         	}else if (counter==9){
-        		MainControlActivity.layoutScrollView(activity,activity.mode9Scroll);
+        		activity.layoutScrollThumb(activity.usbScroll);
         	}else if (counter==10){
-        		MainControlActivity.layoutScrollView(activity,activity.mode10Scroll);
+        		activity.layoutScrollThumb(activity.usbIpodScroll);
         	}else if (counter==18){
-        		MainControlActivity.layoutScrollView(activity,activity.mode18Scroll);
+        		activity.layoutScrollThumb(activity.siriusOneScroll);
         	}else if (counter==19){
-        		MainControlActivity.layoutScrollView(activity,activity.mode19Scroll);
+        		activity.layoutScrollThumb(activity.siriusTwoScroll);
         	}
         	
-        	MainControlActivity.layoutInfoScroll(activity,activity.infoScroll);
+        	activity.layoutScrollTrack(activity.infoScroll);
         	break;
             
         }
