@@ -93,6 +93,19 @@ public class AppStart {
         return unit;
     }
 
+    /**
+     * Pairs the unit (connected as audio), opens the main screen and waits until it has connected
+     * and shows the unit's source.
+     */
+    public static MainControlActivity startConnected(HeadUnit unit) {
+        pair(ADDRESS, HeadUnit.NAME, unit, true);
+        MainControlActivity main = launch(MainControlActivity.class);
+        if (!waitFor(() -> MainControlActivity.isConnected && text(main, R.id.top_name).length() > 0, 15000))
+            throw new AssertionError("the main screen did not connect");
+        waitFor(() -> false, 1000);
+        return main;
+    }
+
     /** Creates, starts and shows an activity as Android does for the launcher or an intent. */
     public static <T extends Activity> T launch(Class<T> type) {
         return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type))

@@ -216,6 +216,18 @@ public class HeadUnit {
             command(p);
     }
 
+    /** Whether the app has sent a payload that starts with these bytes. */
+    public synchronized boolean got(int... prefix) {
+        for (int[] p : received) {
+            boolean match = p.length >= prefix.length;
+            for (int i = 0; match && i < prefix.length; i++)
+                match = p[i] == prefix[i];
+            if (match)
+                return true;
+        }
+        return false;
+    }
+
     // ------------------------------------------------------------------ requests
 
     void answer(int op) {
