@@ -16,9 +16,10 @@ import static com.bluetooth.DeviceController.*;
  * protocol over the RFCOMM socket that the app opens: it reads the app's frames with its own
  * parsing, acknowledges each with F8 02 FF 0C FF, answers each one-byte request with the packet of
  * its current state and applies the commands of DeviceController's table, sending back the packets
- * that changed. Its state is small: power, source, volume and mute, AM/FM/weather tuning with 18
- * presets a band, four audio levels with loudness and EQ, a USB stick with two folders (or an
- * iPod with playlists), Bluetooth audio, aux, and SiriusXM categories, channels and presets.
+ * that changed; a playing USB or Bluetooth source reports its time each second. Its state is
+ * small: power, source, volume and mute, AM/FM/weather tuning with 18 presets a band, four audio
+ * levels with loudness and EQ, a USB stick with two folders (or an iPod with playlists),
+ * Bluetooth audio, aux, and SiriusXM categories, channels and presets.
  */
 public class HeadUnit {
 
@@ -65,7 +66,7 @@ public class HeadUnit {
 
     // --- state ---
     boolean power = true;
-    int source = FM_SOURCE;
+    public int source = FM_SOURCE;
     int volume = 12;
     boolean mute;
     final int[] levels = new int[4];
@@ -82,7 +83,7 @@ public class HeadUnit {
     boolean ptyList;
     int weatherChannel = 1;
     // media
-    boolean ipod;
+    public boolean ipod;
     int folder;
     int track = 1;
     int ipodLevel = 1;
@@ -133,6 +134,23 @@ public class HeadUnit {
         }, "head-unit");
         reader.setDaemon(true);
         reader.start();
+        final OutputStream stream = toApp;
+        Thread clock = new Thread(new Runnable() {
+            public void run() {
+                do
+                    pause(1000);
+                while (tick(stream));
+            }
+        }, "head-unit-clock");
+        clock.setDaemon(true);
+        clock.start();
+    }
+
+    /** While the connection lasts, a playing media source reports its time each second. */
+    synchronized boolean tick(OutputStream stream) {
+        if (power && (source == USB_SOURCE && playing || source == BLUETOOTH_SOURCE && bluetoothPlaying))
+            sendMedia();
+        return toApp == stream;
     }
 
     /** Ends the current connection: the app's reader sees the end of the stream. */
@@ -554,8 +572,11 @@ public class HeadUnit {
             playlist = value - 1;
             ipodLevel = 2;
             page = 1;
+            track = 1;
+            trackStart = System.currentTimeMillis();
             sendFolder();
             sendList();
+            sendTexts();
         } else if (source == USB_SOURCE) {
             track = value;
             trackStart = System.currentTimeMillis();
@@ -584,7 +605,9 @@ public class HeadUnit {
         } else if (!ipod) {
             folder = (folder + direction + USB_FOLDERS.length) % USB_FOLDERS.length;
             track = 1;
+            trackStart = System.currentTimeMillis();
             page = 1;
+            sendTexts();
         }
         sendFolder();
         sendList();
