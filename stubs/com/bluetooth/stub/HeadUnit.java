@@ -65,7 +65,7 @@ public class HeadUnit {
 
     // --- state ---
     boolean power = true;
-    int source = FM_SOURCE;
+    public int source = FM_SOURCE;
     int volume = 12;
     boolean mute;
     final int[] levels = new int[4];
@@ -596,9 +596,15 @@ public class HeadUnit {
         for (int i = 0; i < SIRIUS_CHANNELS.length; i++)
             if (indexOf(SIRIUS_CHANNELS[i], channel) >= 0)
                 category = i;
-        sendStatus();
         sendTuner();
+        sendStatus();
         sendTexts();
+    }
+
+    /** The SiriusXM tuner's status changes (0x52 byte 5, e.g. 0x0D antenna): the unit reports it. */
+    public synchronized void setSiriusStatus(int status) {
+        siriusStatus = status;
+        sendTuner();
     }
 
     // ------------------------------------------------------------------ packets
@@ -674,7 +680,7 @@ public class HeadUnit {
     }
 
     void sendTexts() {
-        if (source == SIRIUS_SOURCE) {
+        if (source == SIRIUS_SOURCE && !channelLocked) {
             int c = category;
             sendText(0, "Channel " + siriusChannel);
             sendText(1, SIRIUS_CATEGORIES[c]);

@@ -3877,7 +3877,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		switch (view.getId()) {
 
 			case R.id.sirius1_info:
-				deviceController.requestInfo();
+				deviceController.requestCategoryInfo();
 				break;
 
 			case R.id.sirius1_scan:
