@@ -619,9 +619,15 @@ public class HeadUnit {
         for (int i = 0; i < SIRIUS_CHANNELS.length; i++)
             if (indexOf(SIRIUS_CHANNELS[i], channel) >= 0)
                 category = i;
-        sendStatus();
         sendTuner();
+        sendStatus();
         sendTexts();
+    }
+
+    /** The SiriusXM tuner's status changes (0x52 byte 5, e.g. 0x0D antenna): the unit reports it. */
+    public synchronized void setSiriusStatus(int status) {
+        siriusStatus = status;
+        sendTuner();
     }
 
     // ------------------------------------------------------------------ packets
@@ -697,7 +703,7 @@ public class HeadUnit {
     }
 
     void sendTexts() {
-        if (source == SIRIUS_SOURCE) {
+        if (source == SIRIUS_SOURCE && !channelLocked) {
             int c = category;
             sendText(0, "Channel " + siriusChannel);
             sendText(1, SIRIUS_CATEGORIES[c]);
