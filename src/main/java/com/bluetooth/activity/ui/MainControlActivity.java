@@ -311,6 +311,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	private Message pendingMessage = null;
 	private int refreshInterval = 15;
 	BluetoothDevice connectedDevice = null;
+	// Digits typed on the channel keypad, at most three. Enter clears it after it has been sent.
 	String pendingValue = "";
 	private String lastAddress = "";
 	private BluetoothProfile.ServiceListener profileListener = new ProfileServiceListener(this);
@@ -3246,7 +3247,6 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	private ImageView infoCloseButton;
 
 	private boolean isOnError = false;
-	// Digits typed on the channel keypad, at most three. Enter clears it after it has been sent.
 	String nextFreq = "";
 	ViewGroup.LayoutParams params;
 
