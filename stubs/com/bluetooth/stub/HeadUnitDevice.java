@@ -37,9 +37,11 @@ public class HeadUnitDevice extends ShadowBluetoothDevice {
         BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
         ShadowBluetoothSocket shadow = shadowOf(socket);
         HeadUnit unit = units.get(address);
-        if (unit == null)
+        if (unit == null) {
+            // the shadow throws the connect exception only from a closed socket
             shadow.setConnectException(new IOException("no head unit at " + address));
-        else
+            socket.close();
+        } else
             unit.attach(shadow.getOutputStreamSink(), shadow.getInputStreamFeeder());
         return socket;
     }
