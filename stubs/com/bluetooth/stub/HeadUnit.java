@@ -8,6 +8,8 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import static com.bluetooth.DeviceController.*;
 
@@ -64,6 +66,8 @@ public class HeadUnit {
     static final int LOCKED_CHANNEL = 99;
 
     // --- state ---
+    /** The model that the 0x11 reply names; the app hides controls for some models. */
+    public String model = MODEL;
     boolean power = true;
     int source = FM_SOURCE;
     int volume = 12;
@@ -112,6 +116,11 @@ public class HeadUnit {
     /** Every payload the app sent (requests and commands, not acknowledgements), in order. */
     public final List<int[]> received = new ArrayList<int[]>();
     private OutputStream toApp;
+    /**
+     * Runs the unit's delayed replies on a thread that stays alive: the app's end of the socket
+     * is a pipe, which breaks once the thread that wrote to it last has ended.
+     */
+    private final Timer later = new Timer("head-unit-later", true);
 
     public HeadUnit() {
         for (int i = 0; i < 18; i++) {
@@ -237,7 +246,7 @@ public class HeadUnit {
                 info[0] = 0x11;
                 put(info, 9, "Head Unit");
                 put(info, 25, "Marine");
-                put(info, 41, MODEL);
+                put(info, 41, model);
                 send(info);
                 break;
             case 0x13:
@@ -482,9 +491,8 @@ public class HeadUnit {
     void ptySearch(final int pty) {
         scanStatus = 2;
         sendTuner();
-        new Thread(new Runnable() {
+        later.schedule(new TimerTask() {
             public void run() {
-                pause(300);
                 synchronized (HeadUnit.this) {
                     int found = -1;
                     for (int i = 1; i <= FM_FREQUENCIES.length && found < 0; i++) {
@@ -501,7 +509,7 @@ public class HeadUnit {
                     sendTuner();
                 }
             }
-        }).start();
+        }, 300);
     }
 
     void selectSource(int mode, int band) {
@@ -515,6 +523,9 @@ public class HeadUnit {
         ptyList = false;
         page = 1;
         sendStatus();
+        // the app builds the AM and FM screens from the tuner status, which a band change sends
+        if (source <= FM_SOURCE)
+            sendTuner();
     }
 
     void store(int n) {

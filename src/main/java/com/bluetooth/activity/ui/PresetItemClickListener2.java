@@ -23,8 +23,8 @@ class PresetItemClickListener2 implements AdapterView.OnItemClickListener {
                 controlValue += 5;
             }
             MainControlActivity.deviceController.selectPreset(controlValue);
-            MainControlActivity.presetAdapter.setSelectedIndex(position);
-            MainControlActivity.presetAdapter.notifyDataSetChanged();
+            MainControlActivity.ptyAdapter.setSelectedIndex(position);
+            MainControlActivity.ptyAdapter.notifyDataSetChanged();
         }
     }
 }
