@@ -113,7 +113,7 @@ public class DiscCdrAdapter extends BaseAdapter {
 		holder.label.setTypeface(typeface);
 		// The same size is applied on every bind, so the text size follows screenDiagonal and
 		// density as they are when drawn.
-		holder.label.setTextSize(MainControlActivity.screenDiagonal*MainControlActivity.density/135.0f);
+		holder.label.setTextSize(MainControlActivity.screenDiagonal*MainControlActivity.pd/135.0f);
 		return convertView;
 	}
 	

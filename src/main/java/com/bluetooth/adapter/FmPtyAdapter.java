@@ -111,7 +111,7 @@ public class FmPtyAdapter extends BaseAdapter {
 
 		holder.label.setText(items.get(position));
 		holder.label.setTypeface(typeface);
-		holder.label.setTextSize(MainControlActivity.screenDiagonal*MainControlActivity.density/135.0f);
+		holder.label.setTextSize(MainControlActivity.screenDiagonal*MainControlActivity.pd/135.0f);
 		// The last row clears its divider image, and every other row sets it again, because a
 		// recycled view may have been the last row before.
 		if (position == items.size()-1) {

@@ -142,7 +142,7 @@ public class MainListAdapter extends BaseAdapter {
 
 		holder.label.setTag(Integer.valueOf(position));
 		// Text size follows the screen diagonal and density instead of a fixed value.
-		holder.label.setTextSize(MainControlActivity.screenDiagonal / 121.65f * MainControlActivity.density);
+		holder.label.setTextSize(MainControlActivity.screenDiagonal / 121.65f * MainControlActivity.pd);
 
 		return convertView;
 	}

@@ -116,7 +116,7 @@ public class SiriusOneAdapter extends BaseAdapter {
 
         holder.label.setText(items.get(position));
         holder.label.setTypeface(typeface);
-        holder.label.setTextSize(MainControlActivity.screenDiagonal*MainControlActivity.density/135.0f);
+        holder.label.setTextSize(MainControlActivity.screenDiagonal*MainControlActivity.pd/135.0f);
         // Cleared for the last row and restored for the others, since a reused view may carry
         // either state.
         if (position == items.size()-1) {

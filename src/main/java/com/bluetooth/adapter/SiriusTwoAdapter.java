@@ -109,7 +109,7 @@ public class SiriusTwoAdapter extends BaseAdapter {
 
 		holder.label.setText(items.get(position));
 		holder.label.setTypeface(typeface);
-		holder.label.setTextSize(MainControlActivity.screenDiagonal*MainControlActivity.density/135.0f);
+		holder.label.setTextSize(MainControlActivity.screenDiagonal*MainControlActivity.pd/135.0f);
 		// The last row must clear its divider and all others restore it, since views are reused
 		// across positions.
 		if (position == items.size()-1) {

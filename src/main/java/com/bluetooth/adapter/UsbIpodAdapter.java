@@ -109,7 +109,7 @@ public class UsbIpodAdapter extends BaseAdapter {
 
 		holder.label.setText(items.get(position));
 		holder.label.setTypeface(typeface);
-		holder.label.setTextSize(MainControlActivity.screenDiagonal*MainControlActivity.density/135.0f);
+		holder.label.setTextSize(MainControlActivity.screenDiagonal*MainControlActivity.pd/135.0f);
 		// The last row clears its divider and all others restore it, because views move between
 		// positions when recycled.
 		if (position == items.size()-1) {

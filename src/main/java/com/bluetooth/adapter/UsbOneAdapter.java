@@ -109,7 +109,7 @@ public class UsbOneAdapter extends BaseAdapter {
 
 		holder.label.setText(items.get(position));
 		holder.label.setTypeface(typeface);
-		holder.label.setTextSize(MainControlActivity.screenDiagonal*MainControlActivity.density/135.0f);
+		holder.label.setTextSize(MainControlActivity.screenDiagonal*MainControlActivity.pd/135.0f);
 		// Both branches are needed: a recycled view may have been the last row, or may need to
 		// become it.
 		if (position == items.size()-1) {

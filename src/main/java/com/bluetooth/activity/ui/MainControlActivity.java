@@ -337,7 +337,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	private int scrollRange = 0;
 	private int listHeight = 0;
 	// Default density of 2.0 is replaced by the real display density in setupScreenLayout.
-	public static float density = 2.0F;
+	private float density = 2.0F;
 
 	/**
 	 * 初始化界面和设置
