@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -143,6 +144,11 @@ public class AppStart {
                 return false;
             }
         }
+    }
+
+    /** Lifts the finger off the view: the ACTION_UP that ends a press. */
+    public static void release(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     public static String text(Activity activity, int id) {

@@ -64,15 +64,15 @@ public class HeadUnit {
     static final int LOCKED_CHANNEL = 99;
 
     // --- state ---
-    boolean power = true;
-    int source = FM_SOURCE;
-    int volume = 12;
-    boolean mute;
-    final int[] levels = new int[4];
-    boolean loudness;
-    int equalizer;
-    boolean alarm;
-    int sleepMinutes;
+    public boolean power = true;
+    public int source = FM_SOURCE;
+    public int volume = 12;
+    public boolean mute;
+    public final int[] levels = new int[4];
+    public boolean loudness;
+    public int equalizer;
+    public boolean alarm;
+    public int sleepMinutes;
     // tuner: current frequency, preset frequencies and names, preset scan, autostore state
     final int[] frequency = {AM_FREQUENCIES[2], FM_FREQUENCIES[0]};
     final int[][] presets = new int[2][18];
@@ -88,7 +88,7 @@ public class HeadUnit {
     int ipodLevel = 1;
     int playlist;
     int page = 1;
-    boolean playing = true;
+    public boolean playing = true;
     int repeat;
     boolean intro;
     boolean random;
@@ -105,7 +105,7 @@ public class HeadUnit {
     int enteredCode = -1;
     boolean channelLocked;
     // presence of the optional sources (0x58)
-    boolean weatherPresent = true, usbPresent = true, siriusPresent = true, auxPresent = true;
+    public boolean weatherPresent = true, usbPresent = true, siriusPresent = true, auxPresent = true;
     /** Which list the next 0x5D request gets: AM, FM and SiriusXM presets in turn. */
     int presetCursor;
 

@@ -801,6 +801,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		volumeDecIcon.setOnTouchListener(this);
 		volumeAddIcon.setOnLongClickListener(this);
 		volumeAddIcon.setOnTouchListener(this);
+		leftGoButton.setOnTouchListener(this);
+		rightGoButton.setOnTouchListener(this);
 
 		amLayout = (LinearLayout) findViewById(R.id.layout_am);
 		fmLayout = (LinearLayout) findViewById(R.id.layout_fm);
@@ -1081,6 +1083,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		findViewById(com.asaelectronics.maapp.phone.R.id.audio_boost3).setOnClickListener(this);
 		findViewById(com.asaelectronics.maapp.phone.R.id.audio_cut4).setOnClickListener(this);
 		findViewById(com.asaelectronics.maapp.phone.R.id.audio_boost4).setOnClickListener(this);
+		findViewById(com.asaelectronics.maapp.phone.R.id.audio_alarm).setOnClickListener(this);
+		findViewById(com.asaelectronics.maapp.phone.R.id.audio_sleep).setOnClickListener(this);
 
 		// 长按
 		findViewById(com.asaelectronics.maapp.phone.R.id.audio_cut1).setOnLongClickListener(
@@ -1853,7 +1857,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 	final void onItemClicked(int position) {
 		// Excluded rows are ignored before any view is hidden.
-		if (MainListAdapter.excludedNames.contains(position)) {
+		if (MainListAdapter.excludedNames.contains(displayItems.get(position))) {
 			return;
 		}
 		Log.i("test", "--onItemClick--position = " + position);
@@ -1971,7 +1975,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			hideIndicators();
 			controlHandler.resetLayout(this);
 			audioIcon2.setVisibility(View.VISIBLE);
-			panelIcon.setVisibility(View.VISIBLE);
+			settingIcon.setVisibility(View.VISIBLE);
 
 			infoLayout.setVisibility(View.INVISIBLE);
 			findViewById(R.id.info_scroll_bar_RL).setVisibility(View.INVISIBLE);
@@ -2029,7 +2033,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			hideIndicators();
 			controlHandler.resetLayout(this);
 			infoAbleIcon.setVisibility(View.VISIBLE);
-			panelIcon.setVisibility(View.VISIBLE);
+			settingIcon.setVisibility(View.VISIBLE);
 
 			infoLayout.setVisibility(View.VISIBLE);
 			findViewById(R.id.info_scroll_bar_RL).setVisibility(View.VISIBLE);
@@ -2042,7 +2046,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			com.bluetooth.BluetoothConfig.mode = 11;
 			break;
 		// Unlike cases 1 and 2, this case leaves the main scroll bar views as they were and leaves
-		// panelIcon unchanged.
+		// the setting icon unchanged.
 		case 3:
 			hideIndicators();
 			controlHandler.resetLayout(this);
@@ -3151,13 +3155,13 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		case 1:
 			hideIndicators();
 			audioIcon.setVisibility(View.VISIBLE);
-			modeIndicator.setVisibility(View.VISIBLE);
+			settingIcon.setVisibility(View.VISIBLE);
 			audioLayout.setVisibility(View.INVISIBLE);
 			break;
 		case 2:
 			hideIndicators();
-			usbIcon.setVisibility(View.VISIBLE);
-			modeIndicator.setVisibility(View.VISIBLE);
+			infoUnableIcon.setVisibility(View.VISIBLE);
+			settingIcon.setVisibility(View.VISIBLE);
 			// GONE rather than INVISIBLE, so the info layout also gives up its space in the
 			// parent.
 			infoLayout.setVisibility(View.GONE);
@@ -3166,7 +3170,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			break;
 		case 3:
 			hideIndicators();
-			modeIndicator.setVisibility(View.VISIBLE);
+			settingIcon.setVisibility(View.VISIBLE);
 			findViewById(R.id.layout_left).setVisibility(View.INVISIBLE);
 			break;
 		default:
@@ -3356,16 +3360,15 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			case R.id.iv_power:
 
 				// With no connection the press is ignored. Otherwise the power command is sent,
-				// and the screen switches to the standby image, with the info area and its scroll
-				// bar hidden.
+				// and the info panel is closed: its area and scroll bar hidden, its icon unselected.
 				if (isConnected) {
 					this.powerIcon.setVisibility(View.INVISIBLE);
 					this.powerSelectIcon.setVisibility(View.VISIBLE);
 					deviceController.sendPower();
 				this.infoLayout.setVisibility(View.INVISIBLE);
 				findViewById(R.id.info_scroll_bar_RL).setVisibility(View.INVISIBLE);
-				this.standbyView.setVisibility(View.VISIBLE);
-				this.controlView.setVisibility(View.INVISIBLE);}
+				this.infoUnableIcon.setVisibility(View.VISIBLE);
+				this.infoAbleIcon.setVisibility(View.INVISIBLE);}
 				break;
 
 			case R.id.iv_power_select:
