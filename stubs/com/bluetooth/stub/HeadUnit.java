@@ -69,15 +69,15 @@ public class HeadUnit {
     // --- state ---
     /** The model that the 0x11 reply names; the app hides controls for some models. */
     public String model = MODEL;
-    boolean power = true;
+    public boolean power = true;
     public int source = FM_SOURCE;
-    int volume = 12;
-    boolean mute;
-    final int[] levels = new int[4];
-    boolean loudness;
-    int equalizer;
-    boolean alarm;
-    int sleepMinutes;
+    public int volume = 12;
+    public boolean mute;
+    public final int[] levels = new int[4];
+    public boolean loudness;
+    public int equalizer;
+    public boolean alarm;
+    public int sleepMinutes;
     // tuner: current frequency, preset frequencies and names, preset scan, autostore state
     final int[] frequency = {AM_FREQUENCIES[2], FM_FREQUENCIES[0]};
     final int[][] presets = new int[2][18];
@@ -93,7 +93,7 @@ public class HeadUnit {
     int ipodLevel = 1;
     int playlist;
     int page = 1;
-    boolean playing = true;
+    public boolean playing = true;
     int repeat;
     boolean intro;
     boolean random;
@@ -110,7 +110,7 @@ public class HeadUnit {
     int enteredCode = -1;
     boolean channelLocked;
     // presence of the optional sources (0x58)
-    boolean weatherPresent = true, usbPresent = true, siriusPresent = true, auxPresent = true;
+    public boolean weatherPresent = true, usbPresent = true, siriusPresent = true, auxPresent = true;
     /** Which list the next 0x5D request gets: AM, FM and SiriusXM presets in turn. */
     int presetCursor;
 
