@@ -823,16 +823,7 @@ public class HeadUnit {
 
     /** Writes one whole frame, F8 length payload checksum FF, in a single write. */
     synchronized void send(int... payload) {
-        byte[] frame = new byte[payload.length + 4];
-        frame[0] = (byte) 0xF8;
-        frame[1] = (byte) (payload.length + 1);
-        int crc = 0;
-        for (int i = 0; i < payload.length; i++)
-            frame[2 + i] = (byte) payload[i];
-        for (int i = 0; i < payload.length + 2; i++)
-            crc = crcTable[(crc ^ frame[i]) & 0xFF];
-        frame[payload.length + 2] = (byte) crc;
-        frame[payload.length + 3] = (byte) 0xFF;
+        byte[] frame = DeviceController.frame(payload);
         try {
             if (toApp != null) {
                 toApp.write(frame);

@@ -98,7 +98,8 @@ public class DeviceController {
         return ReadThread.toHexString(bytes);
     }
 
-    private static byte[] frame(int... payload) {
+    /** One whole frame around the payload; the head-unit stand-in frames its replies with it too. */
+    public static byte[] frame(int... payload) {
         byte[] frame = new byte[payload.length + 4];
         frame[0] = (byte) 0xF8;
         frame[1] = (byte) (payload.length + 1);
