@@ -525,6 +525,8 @@ public class HeadUnit {
                         scanStatus = 3;
                     }
                     sendTuner();
+                    if (found >= 0)
+                        sendRadioText();
                 }
             }
         }, 300);

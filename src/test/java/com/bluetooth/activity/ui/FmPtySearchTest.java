@@ -61,6 +61,7 @@ public class FmPtySearchTest {
         assertTrue(waitFor(() -> "PTY Search".equals(text(main, R.id.top_title2)), 5000));
         assertTrue(unit.got(DeviceController.PTY, 14));
         assertTrue(waitFor(() -> "89.3 MHz".equals(text(main, R.id.top_title2)), 5000));
+        assertTrue(waitFor(() -> "Jazz/Bay Jazz".equals(text(main, R.id.top_title3)), 5000));
         assertTrue(list.getChildAt(4).findViewById(R.id.ib_listview_fm_pty_bg).isSelected());
 
         // page 6 (right stops at 6), Emergency!!: code 26 is sent as 31, which no station has
