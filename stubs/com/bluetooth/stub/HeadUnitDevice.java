@@ -2,6 +2,7 @@ package com.bluetooth.stub;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 
@@ -33,6 +34,9 @@ public class HeadUnitDevice extends ShadowBluetoothDevice {
 
     @Implementation
     protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) throws IOException {
+        // as on Android, no socket is made while Bluetooth is off
+        if (!BluetoothAdapter.getDefaultAdapter().isEnabled())
+            throw new IOException("Bluetooth is off");
         String address = device.getAddress();
         BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
         ShadowBluetoothSocket shadow = shadowOf(socket);

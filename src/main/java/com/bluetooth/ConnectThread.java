@@ -34,7 +34,7 @@ public class ConnectThread extends Thread {
         int apiVersion = android.os.Build.VERSION.SDK_INT;
         try {
             // Insecure sockets, which skip pairing authentication, are used from API 10; if
-            // creation fails, socket stays null and run() will throw.
+            // creation fails, socket stays null and run() reports the failure (152).
             if (apiVersion >= 10)
                 socket = device.createInsecureRfcommSocketToServiceRecord(SPP_UUID);
             else
@@ -69,6 +69,8 @@ public class ConnectThread extends Thread {
         // Discovery is cancelled first because an active scan slows down or breaks connect().
         bluetoothAdapter.cancelDiscovery();
         try {
+            if (socket == null)
+                throw new IOException("no socket");
             socket.connect();
             read_thread = new ReadThread(socket);
             read_thread.start();
@@ -80,7 +82,9 @@ public class ConnectThread extends Thread {
             mHandler.sendMessageDelayed(msg, 200);
         } catch (IOException localIOException) {
             try {
-                socket.close();
+                // closeSocket may already have closed it to cancel the connect
+                if (socket != null)
+                    socket.close();
                 socket = null;
                 msg = new Message();
                 // connection failed

@@ -115,12 +115,12 @@ public class ReadThread extends Thread {
                         index++;
                     }
 
-                    // No 0xF8 found: the thread exits, and buffered bytes are lost.
+                    // 0xF8 is the last byte, or none was found: wait for more bytes.
                     if (len == 0)
-                        return;
+                        break;
 
                     if (index + 1 >= tmp.size())
-                        return;
+                        break;
 
                     length = tmp.get(index + 1);
                     // Length below 2 cannot hold a payload, so it drops through this 0xF8 and

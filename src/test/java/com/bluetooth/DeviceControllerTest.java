@@ -60,9 +60,12 @@ public class DeviceControllerTest {
             }
         };
         BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
+        // a first read of line noise without a start byte: the reader waits for more
+        shadowOf(socket).getInputStreamFeeder().write(new byte[]{0x00, 0x7F, 0x00, 0x7F});
+        new ReadThread(socket).start();
+        Thread.sleep(200);
         for (byte[] frame : written)
             shadowOf(socket).getInputStreamFeeder().write(frame);
-        new ReadThread(socket).start();
         for (int i = 0; i < 100 && parsed.size() < 3; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

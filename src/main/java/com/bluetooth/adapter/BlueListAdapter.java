@@ -62,8 +62,8 @@ public class BlueListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            // Text, size and listeners are set only when a view is inflated, so a recycled row
-            // keeps its old name.
+            // Size and listeners are set only when a view is inflated; the name is set for every
+            // row, recycled or not.
             convertView = inflater.inflate(R.layout.listview_blue_item, null);
             holder = new ViewHolder();
             holder.container = (RelativeLayout) convertView
@@ -77,7 +77,6 @@ public class BlueListAdapter extends BaseAdapter {
             if (typeface != null)
                 holder.label.setTypeface(typeface);
             holder.label.setTextSize(BluetoothConfig.textSize);
-            holder.label.setText(datas.get(position));
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // Row size is scaled from a 1080x1920 design; for example a width of 1080 gives 639
@@ -89,6 +88,7 @@ public class BlueListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.label.setText(datas.get(position));
 
         if (selectionIndex == position) {
             holder.label.setTextColor(Color.rgb(255, 128, 0));

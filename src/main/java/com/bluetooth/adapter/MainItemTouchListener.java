@@ -18,8 +18,8 @@ class MainItemTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Shows press feedback only. Rows whose name is in excludedNames are left alone, and the
-     * current source stays highlighted after release.
+     * Shows press feedback only. Rows whose name is in excludedNames, and every row while
+     * disconnected, are left alone, and the current source stays highlighted after release.
      */
     public boolean onTouch(View paramView, MotionEvent event) {
         int position = ((Integer) holder.label.getTag()).intValue();
@@ -38,7 +38,8 @@ class MainItemTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (MainListAdapter.excludedNames.contains(MainControlActivity.displayItems.get(position)))
+                if ((!MainControlActivity.isConnected)
+                        || MainListAdapter.excludedNames.contains(MainControlActivity.displayItems.get(position)))
                     break;
                 if (BluetoothConfig.currentIndex == position)
                     holder.label

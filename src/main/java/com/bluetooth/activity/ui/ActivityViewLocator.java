@@ -10,9 +10,9 @@ public class ActivityViewLocator {
 
     private static ActivityViewLocator instance;
     /**
-     * Held in a static field, so this one Activity stays referenced after it is finished, for as
-     * long as the class is loaded. Every instance, including ones built with the public
-     * constructor, reads views from it.
+     * Held in a static field and replaced by each getInstance call, so lookups go to the latest
+     * Activity. Every instance, including ones built with the public constructor, reads views from
+     * it.
      */
     private static Activity activity;
 
@@ -23,16 +23,12 @@ public class ActivityViewLocator {
     public ActivityViewLocator() {
     }
 
-    // The first activity passed in is kept; later calls do not replace it.
+    // The activity passed in replaces the one kept, so a recreated screen's views are found.
     public static ActivityViewLocator getInstance(Activity activity) {
         if (instance == null) {
             instance = new ActivityViewLocator();
         }
-        // Only a null field is filled. Passing a second Activity later has no effect, so lookups
-        // keep hitting the first Activity's views, not the current screen's.
-        if (ActivityViewLocator.activity == null) {
-            ActivityViewLocator.activity = activity;
-        }
+        ActivityViewLocator.activity = activity;
         return instance;
     }
 

@@ -64,7 +64,7 @@ public class EulActivity extends Activity implements View.OnClickListener {
         // the bars hidden after a swipe.
         if ((Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19)) {
             View view = this.getWindow().getDecorView();
-            view.setSystemUiVisibility(View.GONE);
+            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
 
             View decorView = getWindow().getDecorView();
@@ -163,8 +163,9 @@ public class EulActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onPause() {
         super.onPause();
-        // Any pause, including the one caused by opening the warning screen, ends the whole
-        // process.
-        System.exit(0);
+        // Leaving the agreement unanswered ends the whole process; accept and exit finish this
+        // screen first, so the warning screen opened by accept stays up.
+        if (!isFinishing())
+            System.exit(0);
     }
 }

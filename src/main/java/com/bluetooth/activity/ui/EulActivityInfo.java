@@ -66,7 +66,7 @@ public class EulActivityInfo extends Activity implements View.OnClickListener{
 
         if ((Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19)) {
             View view = this.getWindow().getDecorView();
-            view.setSystemUiVisibility(View.GONE);
+            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
 
             View decorView = getWindow().getDecorView();

@@ -298,9 +298,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	boolean allowExit = true;
 	int clickCount = 0;
 	int longClickCount = 0;
-	public boolean isReconnecting = false;
+	public volatile boolean isReconnecting = false;
 	private BroadcastReceiver bondReceiver = null;
 	private BroadcastReceiver aclReceiver = null;
+	private BroadcastReceiver listReceiver = null;
 	int selectedPreset = 0;
 	private String[] amLabels = {"", "", "", "", "", "", "", "", ""};
 	private String[] fmLabels = {"", "", "", "", "", "", "", ""};
@@ -329,7 +330,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	ArrayList<String> deviceList = new ArrayList<>();
 	ArrayList<String> bondedAddresses = new ArrayList<>();
 	ArrayList<String> bondedNames = new ArrayList<>();
-	private boolean activityAlive = false;
+	private volatile boolean activityAlive = false;
 	private boolean isPaused = false;
 	private int blinkTick = 0;
 	private int inputIndex = 0;
@@ -837,8 +838,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		setUsbIpodListeners();
 		setWeatherListeners();
 
-		// displayItems is static and is only appended to, never cleared here. Each call to
-		// initViews adds another six source names.
+		// The static lists outlive the activity, so each is emptied before it is filled.
+		displayItems.clear();
 		for (int index = 0; index < mainSourceNames.length; index++)
 			displayItems.add(mainSourceNames[index]);
 
@@ -850,15 +851,16 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		mainListView.setAdapter(discController);
 		// The handler wraps the adapter, so the adapter must be created first.
 		controlHandler = new MainLayoutController(discController, this);
-		MainListReceiver receiver = new MainListReceiver(this);
+		listReceiver = new MainListReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		// Only broadcasts with this exact action reach the receiver. A new receiver is registered
-		// on every call and is bound to this activity instance.
+		// on every call and is bound to this activity instance, until onDestroy.
 		filter.addAction("com.listview.main");
-		this.registerReceiver(receiver, filter);
+		this.registerReceiver(listReceiver, filter);
 		mainListView.setOnScrollListener(new ListScrollListener(this));
 		// The list starts with one blank row per entry in siriusOneDefaults, so five rows. The
 		// adapter shows these until real names arrive.
+		discCdNames.clear();
 		for (int i = 0; i < siriusOneDefaults.length; i++) {
 			discCdNames.add(siriusOneDefaults[i]);
 		}
@@ -869,11 +871,13 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 		// Eighteen blank preset names, one for each of the am_1 to am_18 buttons bound in
 		// bindAmPresetListeners.
+		allPresetNames.clear();
 		for (int i = 0; i < 18; i++) {
 			allPresetNames.add("");
 		}
 		// Five blank rows back the second Sirius list. Item clicks and long clicks on it go to
 		// separate listeners.
+		discDvdNames.clear();
 		for (int i = 0; i < 5; i++) {
 			discDvdNames.add("");
 		}
@@ -884,7 +888,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		centerListView
 				.setOnItemLongClickListener(new GridItemLongClickListener(this));
 		// Row counts follow the defaults arrays: nine for USB, eight for the iPod list, and nine
-		// for the disc CD-R list. The shared static lists grow by that many on each call.
+		// for the disc CD-R list.
+		audioNames.clear();
 		for (int i = 0; i < usbDefaults.length; i++) {
 			audioNames.add(usbDefaults[i]);
 		}
@@ -895,6 +900,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		// The USB and iPod lists each have a custom touch listener in addition to their item click
 		// listener.
 		firstList.setOnTouchListener(new PassThroughTouchListener(this));
+		presetNamesF.clear();
 		for (int i = 0; i < usbIpodDefaults.length; i++) {
 			presetNamesF.add(usbIpodDefaults[i]);
 		}
@@ -904,6 +910,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		listPageY.setOnItemClickListener(new PresetListClickListener(this));
 		listPageY.setOnTouchListener(new PassThroughMotionListener(this));
 		// The PTY list is filled with the five talk categories. "Any" comes first, at position 0.
+		categoryItems.clear();
 		for (int index = 0; index < talkCategories.length; index++)
 			categoryItems.add(talkCategories[index]);
 		ptyListView = (ListView) findViewById(R.id.listView_fm_pty);
@@ -911,6 +918,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		ptyListView.setAdapter(ptyAdapter);
 		ptyListView.setOnItemClickListener(new PresetItemClickListener2(this));
 
+		discCdRItems.clear();
 		for (int index = 0; index < discCdRDefaults.length; index++)
 			discCdRItems.add(discCdRDefaults[index]);
 		discCdRListView = (ListView) findViewById(R.id.listView_disc_cd_r);
@@ -1838,11 +1846,11 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				continue;
 			}
 			// lastState * 5 + i is the index into the flat preset list, so bank 2 row 3 reads
-			// entry 13. The first time it runs past folderIndices the method returns before
-			// notifyDataSetChanged, and the adapter is not refreshed.
+			// entry 13. Rows past the end of folderIndices are not checked; the adapter is still
+			// refreshed.
 			if (BluetoothConfig.lastState * 5 + i >= MainScreenUpdater.folderIndices
 					.size()) {
-				return;
+				break;
 			}
 			if (MainScreenUpdater.folderIndices.get(BluetoothConfig.lastState * 5
 					+ i).intValue() == BluetoothConfig.selectedIndex) {
@@ -2440,7 +2448,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		Button discCdDvdCenter = (Button) this.findViewById(R.id.disc_cd_dvd_center);
 		placeLinearView(this.layoutParams, discCdDvdCenter, 0.13148148f, 0.067708336f, 0.037037037f, 0f);
 		Button discCdDvdRight = (Button) this.findViewById(R.id.disc_cd_dvd_right);
-		placeLinearView(this.layoutParams, discCdDvdRight, 0.13148148f, 0.067708336f, 0.037037037f, 0f);
+		placeLinearView(this.layoutParams, discCdDvdRight, 0.13148148f, 0.067708336f, 0.03888889f, 0f);
 		Button discCdDvdDown = (Button) this.findViewById(R.id.disc_cd_dvd_down);
 		// Unlike the rest of the keypad, this call passes a nonzero last value of 0.02.
 		placeLinearView(this.layoutParams, discCdDvdDown, 0.13148148f, 0.067708336f, 0.38518518f, 0.02f);
@@ -3193,14 +3201,14 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		}
 	}
 
-	// Picks the system-UI flags by API level. Above 11 and below 19 it passes View.GONE as the
-	// visibility value. From 19 on, IMMERSIVE_STICKY keeps the bars hidden after a swipe briefly
+	// Picks the system-UI flags by API level. Above 11 and below 19 the bars are hidden until the
+	// next touch. From 19 on, IMMERSIVE_STICKY keeps the bars hidden after a swipe briefly
 	// shows them. At 11 or below nothing is changed.
 	protected void applyFullscreen() {
 		// the immersive flags exist only since Android 4.4 (API 19)
 		int sdkVersion = Build.VERSION.SDK_INT;
 		if (sdkVersion > 11 && sdkVersion < 19) {
-			getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		} else if (Build.VERSION.SDK_INT >= 19) {
 			getWindow().getDecorView().setSystemUiVisibility(
 					// hide nav bar
@@ -4402,7 +4410,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     private BroadcastReceiver reconnectReceiver = null;
 
     private RefreshThread refreshThread;
-    private boolean refreshRunning;
+    private volatile boolean refreshRunning;
     private int toggleCounter;
 
     @Override
@@ -4434,7 +4442,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         createScanTask();
         timer = new Timer();
         // The scan task starts at once and repeats every 50 ms until onPause cancels both the task
-        // and the timer.
+        // and the timer, or onDestroy the timer.
         timer.schedule(scanTask, 0, 50);
         findViewById(R.id.layout_left)
                 .setVisibility(View.VISIBLE);
@@ -4539,6 +4547,19 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Reached only when onPause kept the activity alive (or onCreate found no adapter), since
+        // a full pause ends the process: the threads, timer and receivers stop here.
+        activityAlive = false;
+        this.refreshRunning = false;
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        for (BroadcastReceiver receiver : new BroadcastReceiver[]{this.aclReceiver, this.actionReceiver,
+                this.connectReceiver, this.reconnectReceiver, this.listReceiver}) {
+            if (receiver != null) {
+                unregisterReceiver(receiver);
+            }
+        }
     }
 
     @Override

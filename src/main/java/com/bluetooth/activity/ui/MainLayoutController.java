@@ -204,12 +204,16 @@ public class MainLayoutController {
 		// contains is a case-sensitive substring test, so any name containing "MA100" matches. A
 		// null connectedDeviceName throws NullPointerException.
 		if (MainControlActivity.connectedDeviceName.contains("MA100")) {
-			// Rows L4 to L7 are hidden for this model. For other models they keep whatever
-			// visibility they had before.
+			// Rows L4 to L7 are hidden for this model and shown for the others.
 			activity.findViewById(R.id.layout_FM_L4).setVisibility(View.INVISIBLE);
 			activity.findViewById(R.id.layout_FM_L5).setVisibility(View.INVISIBLE);
 			activity.findViewById(R.id.layout_FM_L6).setVisibility(View.INVISIBLE);
 			activity.findViewById(R.id.layout_FM_L7).setVisibility(View.INVISIBLE);
+		} else {
+			activity.findViewById(R.id.layout_FM_L4).setVisibility(View.VISIBLE);
+			activity.findViewById(R.id.layout_FM_L5).setVisibility(View.VISIBLE);
+			activity.findViewById(R.id.layout_FM_L6).setVisibility(View.VISIBLE);
+			activity.findViewById(R.id.layout_FM_L7).setVisibility(View.VISIBLE);
 		}
 		activity.findViewById(R.id.layout_fm).setVisibility(View.VISIBLE);
 		ScrollView scrollView=(ScrollView)activity.findViewById(R.id.fm_scroll);
@@ -316,6 +320,11 @@ public class MainLayoutController {
 			((Button) activity.findViewById(R.id.usb1_photo)).setEnabled(true);
 			((Button) activity.findViewById(R.id.usb1_photo)).setTextColor(Color.WHITE);
 			activity.findViewById(R.id.layout_usb1).setVisibility(View.VISIBLE);
+			activity.findViewById(R.id.listView_usb1).setEnabled(true);
+			activity.findViewById(R.id.usb1_page_left).setEnabled(true);
+			activity.findViewById(R.id.usb1_page_right).setEnabled(true);
+			activity.findViewById(R.id.usb1_page_left).setAlpha(1f);
+			activity.findViewById(R.id.usb1_page_right).setAlpha(1f);
 		}
 		((ScrollView)activity.findViewById(R.id.usb1_scroll)).scrollTo(0,0);
 		setScrollBarLayout(activity,(ScrollView)activity.findViewById(R.id.usb1_scroll));

@@ -22,8 +22,8 @@ class ProfileServiceListener implements BluetoothProfile.ServiceListener {
                 for (int i = 0; i < devices.size(); i++) {
                     BluetoothDevice device = (BluetoothDevice) devices.get(i);
                     String deviceName = device.getName();
-                    // A null device name throws here.
-                    if (deviceName.contains("MA500") || deviceName.contains("MA110") || deviceName.contains("MA112") || deviceName.contains("MA400") || deviceName.contains("MA300") || deviceName.contains("MA200") || deviceName.contains("MA100")) {
+                    // A device whose name is not known yet is skipped.
+                    if (deviceName != null && (deviceName.contains("MA500") || deviceName.contains("MA110") || deviceName.contains("MA112") || deviceName.contains("MA400") || deviceName.contains("MA300") || deviceName.contains("MA200") || deviceName.contains("MA100"))) {
                         // Addresses are appended without deduplication, so repeated callbacks can
                         // list a device twice.
                         this.activity.deviceList.add(device.getAddress());

@@ -20,15 +20,15 @@ import com.asaelectronics.maapp.phone.R;
  */
 public class UiStyler {
     /**
-     * Both fields are set only once: later calls to getInstance with a different activity keep the
-     * first host activity.
+     * The instance is made once; each getInstance call points it at the activity passed in, so a
+     * recreated activity's views are the ones styled.
      */
     private static UiStyler instance;
     private static Activity hostActivity;
 
     public static UiStyler getInstance(Activity act) {
         if (instance == null) instance = new UiStyler();
-        if (hostActivity == null) hostActivity = act;
+        hostActivity = act;
         return instance;
     }
 
@@ -53,6 +53,9 @@ public class UiStyler {
      * sx=0.5, sy=1.
      */
     private Drawable zoomDrawable(Drawable drawable, int w, int h) {
+        // A bar narrower than a pixel, or a view not laid out yet, has no image to scale to.
+        if (w <= 0 || h <= 0)
+            return null;
         int vw = drawable.getIntrinsicWidth();
         int vh = drawable.getIntrinsicHeight();
         Bitmap oldbmp = drawableToBitmap(drawable);

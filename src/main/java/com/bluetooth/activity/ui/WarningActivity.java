@@ -56,11 +56,11 @@ public class WarningActivity extends Activity {
 	@SuppressLint("NewApi")
 	protected void hideSystemUi () {
 		int sdkVersion = android.os.Build.VERSION.SDK_INT;
-		// SDK versions 12 to 18 use the GONE value here; SDK 19 and later use immersive sticky
-		// flags, and 11 and below are left unchanged.
+		// SDK versions 12 to 18 hide the bars until the next touch; SDK 19 and later use
+		// immersive sticky flags, and 11 and below are left unchanged.
 		if (sdkVersion > 11 && sdkVersion < 19) {
 			View v = getWindow().getDecorView();
-			v.setSystemUiVisibility(View.GONE);
+			v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		} else if (android.os.Build.VERSION.SDK_INT >= 19) {
 			getWindow().getDecorView().setSystemUiVisibility(
 					View.SYSTEM_UI_FLAG_FULLSCREEN

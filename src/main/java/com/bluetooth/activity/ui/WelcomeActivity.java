@@ -42,7 +42,7 @@ public class WelcomeActivity extends Activity {
 		int sdkVersion = android.os.Build.VERSION.SDK_INT;
 		if (sdkVersion > 11 && sdkVersion < 19) {
 			View v = getWindow().getDecorView();
-			v.setSystemUiVisibility(View.GONE);
+			v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		} else if (android.os.Build.VERSION.SDK_INT >= 19) {
 			getWindow().getDecorView().setSystemUiVisibility(
 					View.SYSTEM_UI_FLAG_FULLSCREEN

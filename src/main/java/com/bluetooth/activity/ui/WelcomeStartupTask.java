@@ -29,6 +29,9 @@ class WelcomeStartupTask implements Runnable {
 			
 			// This works out to 800 ms, which is 1000 * 800 / 1000.
 			Thread.sleep(1000 * 800 / 1000);
+			// The welcome button or back may already have left the splash.
+			if (activity.isFinishing())
+				return;
 			
 			String euldate = Analytics.getString(
 					activity, "MAAPP_Phone_EUL", "MAAPP_Phone_EUL");

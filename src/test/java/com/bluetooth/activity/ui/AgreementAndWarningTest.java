@@ -12,8 +12,10 @@ import com.bluetooth.stub.AppStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The agreement screen's two buttons and the warning screen's button. */
@@ -23,8 +25,11 @@ public class AgreementAndWarningTest {
 
     @Test
     public void acceptStoresTheDateAndOpensTheWarning() {
-        EulActivity agreement = AppStart.launch(EulActivity.class);
+        ActivityController<EulActivity> controller = Robolectric.buildActivity(EulActivity.class).setup();
+        EulActivity agreement = controller.get();
         agreement.findViewById(R.id.eul_bt1).performClick();
+        // the warning screen covers the agreement, which pauses and stops; the app stays up
+        controller.pause().stop();
         String accepted = Analytics.getString(RuntimeEnvironment.getApplication(), "MAAPP_Phone_EUL", "MAAPP_Phone_EUL");
         assertTrue(accepted, accepted.matches("\\d{4}(_\\d\\d){5}"));
         Activity warning = AppStart.next(agreement);

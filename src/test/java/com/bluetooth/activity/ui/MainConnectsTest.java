@@ -2,7 +2,11 @@ package com.bluetooth.activity.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothA2dp;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothProfile;
 import android.view.View;
 
 import com.asaelectronics.maapp.phone.R;
@@ -14,14 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /**
  * The main screen connects to the head unit that it finds connected as audio (message 240,
- * ConnectThread, ReadThread, message 153), sends its start-up requests and shows what the unit
- * reports.
+ * ConnectThread, ReadThread, message 153), passing over an audio device with no name yet, sends
+ * its start-up requests and shows what the unit reports.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HeadUnitDevice.class, qualifiers = "w360dp-h640dp-xxhdpi")
@@ -30,6 +35,12 @@ public class MainConnectsTest {
     @Test
     public void connectsToTheAudioHeadUnitAndShowsItsState() {
         HeadUnit unit = AppStart.pair(AppStart.ADDRESS, HeadUnit.NAME, new HeadUnit(), true);
+        // beside it, an audio device whose name is not known yet
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
+        shadowOf(a2dp).addDevice(adapter.getRemoteDevice("00:1A:7D:DA:71:20"), BluetoothProfile.STATE_CONNECTED);
+        shadowOf(a2dp).addDevice(adapter.getRemoteDevice(AppStart.ADDRESS), BluetoothProfile.STATE_CONNECTED);
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp);
         MainControlActivity main = AppStart.launch(MainControlActivity.class);
         assertTrue(AppStart.waitFor(() -> "88.1 MHz".equals(AppStart.text(main, R.id.top_title2)), 15000));
         assertTrue(MainControlActivity.isConnected);
