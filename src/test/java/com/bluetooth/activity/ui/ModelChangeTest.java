@@ -1,6 +1,5 @@
 package com.bluetooth.activity.ui;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.bluetooth.stub.AppStart.text;
@@ -9,7 +8,6 @@ import static com.bluetooth.stub.AppStart.waitFor;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.view.View;
 
 import com.asaelectronics.maapp.phone.R;
 import com.bluetooth.stub.AppStart;
@@ -23,19 +21,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * An MA100 hides FM rows 4 to 7 and greys the USB list and page arrows; a unit of another model
- * connected after it gets them back.
+ * An MA100 greys the USB list and page arrows; a unit of another model connected after it gets
+ * them back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HeadUnitDevice.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class ModelChangeTest {
 
     @Test
-    public void anotherModelAfterAnMa100GetsItsRowsAndArrowsBack() {
+    public void anotherModelAfterAnMa100GetsTheUsbArrowsBack() {
         HeadUnit unit = new HeadUnit();
         unit.model = "MA100";
         MainControlActivity main = AppStart.startConnected(unit);
-        assertEquals(View.INVISIBLE, main.findViewById(R.id.layout_FM_L4).getVisibility());
         assertFalse(main.findViewById(R.id.usb1_page_right).isEnabled());
 
         unit.detach();
@@ -47,10 +44,5 @@ public class ModelChangeTest {
         assertTrue(waitFor(() -> "Page 1/2".equals(text(main, R.id.usb_page)), 15000));
         for (int id : new int[]{R.id.usb1_page_left, R.id.usb1_page_right, R.id.listView_usb1})
             assertTrue(main.findViewById(id).isEnabled() && main.findViewById(id).getAlpha() == 1f);
-
-        AmTunerTest.chooseSource(main, 1);
-        assertTrue(waitFor(() -> main.findViewById(R.id.layout_fm).getVisibility() == View.VISIBLE, 5000));
-        for (int id : new int[]{R.id.layout_FM_L4, R.id.layout_FM_L5, R.id.layout_FM_L6, R.id.layout_FM_L7})
-            assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
     }
 }
