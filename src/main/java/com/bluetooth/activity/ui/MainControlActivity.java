@@ -1684,11 +1684,12 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         if (pairedDevices.size() > 0) {
 			for (BluetoothDevice device : pairedDevices) {
 				String deviceName = device.getName();
-				// Only bonded devices whose names contain one of these fragments are kept.
-				if (deviceName.contains("MA500") || deviceName.contains("MA110")
+				// Only bonded devices whose names contain one of these fragments are kept; a
+				// device whose name is not known yet is skipped.
+				if (deviceName != null && (deviceName.contains("MA500") || deviceName.contains("MA110")
 						|| deviceName.contains("MA112") || deviceName.contains("MA400")
 						|| deviceName.contains("MA300") || deviceName.contains("MA200")
-						|| deviceName.contains("MA100")) {
+						|| deviceName.contains("MA100"))) {
 					// Overwritten for every match, so connectedDeviceName ends up holding the last
 					// match in the set's iteration order.
 					connectedDeviceName = device.getName();

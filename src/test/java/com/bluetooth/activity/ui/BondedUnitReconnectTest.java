@@ -25,6 +25,8 @@ public class BondedUnitReconnectTest {
 
     @Test
     public void remembersTheBondedUnitAndReconnectsToIt() {
+        // a bonded device whose name is not known yet is passed over
+        AppStart.pair("00:1A:7D:DA:71:20", null, null, false);
         HeadUnit unit = AppStart.pair(AppStart.ADDRESS, HeadUnit.NAME, new HeadUnit(), false);
         MainControlActivity main = AppStart.launch(MainControlActivity.class);
         assertTrue(AppStart.waitFor(() -> AppStart.ADDRESS.equals(MainControlActivity.currentText), 2000));
