@@ -136,14 +136,14 @@ public class HeadUnit {
         synchronized (this) {
             this.toApp = toApp;
         }
+        final OutputStream stream = toApp;
         Thread reader = new Thread(new Runnable() {
             public void run() {
-                read(fromApp);
+                read(fromApp, stream);
             }
         }, "head-unit");
         reader.setDaemon(true);
         reader.start();
-        final OutputStream stream = toApp;
         Thread clock = new Thread(new Runnable() {
             public void run() {
                 do
@@ -159,6 +159,11 @@ public class HeadUnit {
     synchronized boolean tick(OutputStream stream) {
         if (power && (source == USB_SOURCE && playing || source == BLUETOOTH_SOURCE && bluetoothPlaying))
             sendMedia();
+        return serves(stream);
+    }
+
+    /** Whether that connection is still the current one. */
+    synchronized boolean serves(OutputStream stream) {
         return toApp == stream;
     }
 
@@ -172,7 +177,8 @@ public class HeadUnit {
         toApp = null;
     }
 
-    private void read(InputStream in) {
+    /** Answers the frames of one connection; an ended one's are left unanswered. */
+    private void read(InputStream in, OutputStream own) {
         List<Integer> buffer = new ArrayList<Integer>();
         byte[] chunk = new byte[256];
         while (true) {
@@ -181,12 +187,12 @@ public class HeadUnit {
                 n = in.read(chunk);
             } catch (IOException e) {
                 // A pipe reports its writer gone while the app's writing thread is idle: retry.
-                if (toApp == null)
+                if (!serves(own))
                     return;
                 pause(20);
                 continue;
             }
-            if (n < 0)
+            if (n < 0 || !serves(own))
                 return;
             for (int i = 0; i < n; i++)
                 buffer.add(chunk[i] & 0xFF);

@@ -41,8 +41,7 @@ public class ModelChangeTest {
         Intent lost = new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED);
         lost.putExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(AppStart.ADDRESS));
         RuntimeEnvironment.getApplication().sendBroadcast(lost);
-        boolean shown = waitFor(() -> "Page 1/2".equals(text(main, R.id.usb_page)), 30000);
-        assertTrue(text(main, R.id.top_name) + " " + MainControlActivity.connectedDeviceName, shown);
+        assertTrue(waitFor(() -> "Page 1/2".equals(text(main, R.id.usb_page)), 15000));
         for (int id : new int[]{R.id.usb1_page_left, R.id.usb1_page_right, R.id.listView_usb1})
             assertTrue(main.findViewById(id).isEnabled() && main.findViewById(id).getAlpha() == 1f);
     }
