@@ -28,14 +28,19 @@ import org.robolectric.annotation.Config;
 @Config(shadows = HeadUnitDevice.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class LinkLossTest {
 
+    /** Android's report that the link to the remembered unit has dropped. */
+    static void reportLinkLost() {
+        Intent lost = new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+        lost.putExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(AppStart.ADDRESS));
+        RuntimeEnvironment.getApplication().sendBroadcast(lost);
+    }
+
     @Test
     public void clearsTheScreenAndConnectsAgain() {
         HeadUnit unit = new HeadUnit();
         MainControlActivity main = AppStart.startConnected(unit);
         unit.detach();
-        Intent lost = new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED);
-        lost.putExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(AppStart.ADDRESS));
-        RuntimeEnvironment.getApplication().sendBroadcast(lost);
+        reportLinkLost();
         AppStart.waitFor(() -> false, 50);
         assertFalse(MainControlActivity.isConnected);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.iv_volumebg_select).getVisibility());

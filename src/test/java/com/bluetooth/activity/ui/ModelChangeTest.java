@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static com.bluetooth.stub.AppStart.text;
 import static com.bluetooth.stub.AppStart.waitFor;
 
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.content.Intent;
-
 import com.asaelectronics.maapp.phone.R;
 import com.bluetooth.stub.AppStart;
 import com.bluetooth.stub.HeadUnit;
@@ -17,7 +13,6 @@ import com.bluetooth.stub.HeadUnitDevice;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -38,9 +33,7 @@ public class ModelChangeTest {
         unit.detach();
         unit.model = HeadUnit.MODEL;
         unit.source = HeadUnit.USB_SOURCE;
-        Intent lost = new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED);
-        lost.putExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(AppStart.ADDRESS));
-        RuntimeEnvironment.getApplication().sendBroadcast(lost);
+        LinkLossTest.reportLinkLost();
         assertTrue(waitFor(() -> "Page 1/2".equals(text(main, R.id.usb_page)), 15000));
         for (int id : new int[]{R.id.usb1_page_left, R.id.usb1_page_right, R.id.listView_usb1})
             assertTrue(main.findViewById(id).isEnabled() && main.findViewById(id).getAlpha() == 1f);
