@@ -604,7 +604,7 @@ public class MainScreenUpdater
                         // 100488, shown as "100.5 MHz" for band 0x01 and as "100.49 MHz" for band
                         // 0x03.
                         int frequency = (packet[6] * 16777216 + packet[7] * 65536 + packet[8] * 256 + packet[9]);
-                        int scanPreset = packet[11];
+                        int signalLevel = packet[11];
                         int ptyCode = packet[12];
 
                         if(scanStatus == 0x04)
@@ -652,10 +652,10 @@ public class MainScreenUpdater
                         ((Title3TextView)activity.findViewById(R.id.top_title3)).measureText();
                         ((TextView)activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
 
-                        // Only values 0 to 3 select a preset. Other values leave the current
-                        // selection unchanged.
-                        if(scanPreset >= 0 && scanPreset < 4)
-                            MainControlActivity.controlHandler.setRssiIcon(scanPreset);
+                        // Only levels 0 to 3 have an icon. Other values leave the current
+                        // icon unchanged.
+                        if(signalLevel >= 0 && signalLevel < 4)
+                            MainControlActivity.controlHandler.setRssiIcon(signalLevel);
 
                         if(preset == 0x00)
                             UiStyler.getInstance(activity).resetTvBoxButtons();
@@ -727,7 +727,7 @@ public class MainScreenUpdater
                         // Frequency here is in kHz and shown as an integer. Example: 0, 0, 3, 0xE8
                         // is 1000, shown as "1000 kHz".
                         int frequency = (packet[6] * 16777216 + packet[7] * 65536 + packet[8] * 256 + (packet[9] & 0xff));
-                        int scanPreset = packet[11];
+                        int signalLevel = packet[11];
 
                         if(scanStatus == 0x04)
                             ((Button)activity.findViewById(R.id.am_autostore)).setBackgroundResource(R.drawable.autostore_btn_h);
@@ -756,8 +756,8 @@ public class MainScreenUpdater
                         ((Title3TextView)activity.findViewById(R.id.top_title3)).measureText();
                         ((TextView)activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
 
-                        if(scanPreset >= 0 && scanPreset < 4)
-                            MainControlActivity.controlHandler.setRssiIcon(scanPreset);
+                        if(signalLevel >= 0 && signalLevel < 4)
+                            MainControlActivity.controlHandler.setRssiIcon(signalLevel);
 
                         if(preset == 0x00)
                             UiStyler.getInstance(activity).resetChannelButtons();
@@ -786,7 +786,7 @@ public class MainScreenUpdater
                         // The same kHz value is shown in MHz with three decimals. Example: 162550
                         // becomes "162.550 MHz".
                         int frequency = (packet[6] * 16777216 + packet[7] * 65536 + packet[8] * 256 + (packet[9] & 0xff));
-                        int scanPreset = packet[11];
+                        int signalLevel = packet[11];
 
                         ((Title2TextView)activity.findViewById(R.id.top_title2)).setText(String.format("%.3f MHz", frequency / 1000.0f));
                         ((Title2TextView)activity.findViewById(R.id.top_title2)).stopScroll();
@@ -798,8 +798,8 @@ public class MainScreenUpdater
                         ((Title3TextView)activity.findViewById(R.id.top_title3)).measureText();
                         ((TextView)activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
 
-                        if(scanPreset >= 0 && scanPreset < 4)
-                            MainControlActivity.controlHandler.setRssiIcon(scanPreset);
+                        if(signalLevel >= 0 && signalLevel < 4)
+                            MainControlActivity.controlHandler.setRssiIcon(signalLevel);
 
                         if(preset == 0x00)
                             UiStyler.getInstance(activity).resetWeatherButtons();
@@ -814,29 +814,29 @@ public class MainScreenUpdater
                     int banks = packet[2];
                     int preset = packet[3];
                     int flags = packet[4];
-                    int channelIndex = packet[5];
+                    int channelStatus = packet[5];
                     // The SiriusXM channel number uses the same four big-endian bytes that carry
                     // the frequency on the tuner screens.
                     int channelNumber = (packet[6] * 16777216 + packet[7] * 65536 + packet[8] * 256 + packet[9]);
-                    int ptyCode = packet[11];
+                    int signalLevel = packet[11];
                     // The static channel is updated before handleChannelInfo, so the info line is
                     // built with the new number.
                     channel = channelNumber;
                     handleChannelInfo(activity);
 
-                    if(ptyCode >= 0 && ptyCode < 4)
-                        MainControlActivity.controlHandler.setRssiIcon(ptyCode);
+                    if(signalLevel >= 0 && signalLevel < 4)
+                        MainControlActivity.controlHandler.setRssiIcon(signalLevel);
 
-                    // Channel index values 0x0A to 0x10 are status codes that replace the titles
+                    // Channel status values 0x0A to 0x10 are codes that replace the titles
                     // with a message. Any other value is treated as normal playback and clears
                     // isPlaying.
-                    if(channelIndex == 0x0A)
+                    if(channelStatus == 0x0A)
                     {
                         ((Title1TextView)activity.findViewById(R.id.top_title1)).setText("Channel " + channelNumber);
                         ((Title2TextView)activity.findViewById(R.id.top_title2)).setText("Channel Locked");
                         ((Title3TextView)activity.findViewById(R.id.top_title3)).setText("");
                     }
-                    else if(channelIndex == 0x0B)
+                    else if(channelStatus == 0x0B)
                     {
                         ((Title1TextView)activity.findViewById(R.id.top_title1)).setText("Subscription Updated");
                         ((Title2TextView)activity.findViewById(R.id.top_title2)).setText("Press Any Key to Continue");
@@ -845,31 +845,31 @@ public class MainScreenUpdater
                         // message leaves the flag unchanged.
                         MainControlActivity.isPlaying = true;
                     }
-                    else if(channelIndex == 0x0C)
+                    else if(channelStatus == 0x0C)
                     {
                         ((Title1TextView)activity.findViewById(R.id.top_title1)).setText("Channel " + channelNumber);
                         ((Title2TextView)activity.findViewById(R.id.top_title2)).setText("No Signal");
                         ((Title3TextView)activity.findViewById(R.id.top_title3)).setText("");
                     }
-                    else if(channelIndex == 0x0D)
+                    else if(channelStatus == 0x0D)
                     {
                         ((Title1TextView)activity.findViewById(R.id.top_title1)).setText("Channel " + channelNumber);
                         ((Title2TextView)activity.findViewById(R.id.top_title2)).setText("Check Antenna");
                         ((Title3TextView)activity.findViewById(R.id.top_title3)).setText("");
                     }
-                    else if(channelIndex == 0x0E)
+                    else if(channelStatus == 0x0E)
                     {
                         ((Title1TextView)activity.findViewById(R.id.top_title1)).setText("Channel " + channelNumber);
                         ((Title2TextView)activity.findViewById(R.id.top_title2)).setText("Not Available");
                         ((Title3TextView)activity.findViewById(R.id.top_title3)).setText("");
                     }
-                    else if(channelIndex == 0x0F)
+                    else if(channelStatus == 0x0F)
                     {
                         ((Title1TextView)activity.findViewById(R.id.top_title1)).setText("Channel " + channelNumber);
                         ((Title2TextView)activity.findViewById(R.id.top_title2)).setText("Not Subscribed");
                         ((Title3TextView)activity.findViewById(R.id.top_title3)).setText("");
                     }
-                    else if(channelIndex == 0x10)
+                    else if(channelStatus == 0x10)
                     {
                         ((Title1TextView)activity.findViewById(R.id.top_title1)).setText("");
                         ((Title2TextView)activity.findViewById(R.id.top_title2)).setText("Check Tuner");
@@ -1003,21 +1003,21 @@ public class MainScreenUpdater
                 int elapsedTime = packet[1] * 16777216 + packet[2] * 65536 + packet[3] * 256 + packet[4];
                 int totalTime = packet[5] * 16777216 + packet[6] * 65536 + packet[7] * 256 + packet[8];
                 int repeat = packet[9];
-                int random = packet[10];
-                int state = packet[11];
+                int intro = packet[10];
+                int random = packet[11];
                 int currentTrack = packet[12] * 256 + packet[13];
                 int totalTracks = packet[14] * 256 + packet[15];
                 int playbackState = packet[16];
-                int paramCount = packet[17];
+                int mediaSource = packet[17];
                 int length = packet[18];
                 int remainingTime = packet[19];
-                int trackRemaining = packet[22] * 256 + packet[23];
+                int trackFolder = packet[22] * 256 + packet[23];
                 int remainingTracks = packet[24];
                 int statusFlags = packet[25];
 
                 // Byte 17 names the media source: 0x03 USB, 0x01 iPod, 0x05 the third media screen
                 // (0x08). Entering any of them rebuilds the screen once.
-                switch(paramCount)
+                switch(mediaSource)
                 {
                     case 0x03: // USB
                     {
@@ -1197,7 +1197,7 @@ public class MainScreenUpdater
                         }
                     }
 
-                    if(random > 0x00)
+                    if(intro > 0x00)
                     {
                         if(BluetoothConfig.counter == 0x01)
                             UiStyler.getInstance(activity).SelectChannelBtn1(0);
@@ -1220,7 +1220,7 @@ public class MainScreenUpdater
                             UiStyler.getInstance(activity).resetAutoScanFocus(0);
                     }
 
-                    if(state > 0x00)
+                    if(random > 0x00)
                     {
                         UiStyler.getInstance(activity).SelectChannelBtn1(1);
                         UiStyler.getInstance(activity).SelectChannelLongBtn1(1);
@@ -1384,7 +1384,7 @@ public class MainScreenUpdater
                                     handled = true;
                                 }
                             }
-                            else if(trackRemaining == selectedIndex && BluetoothConfig.counter == 0x09)
+                            else if(trackFolder == selectedIndex && BluetoothConfig.counter == 0x09)
                             {
                                 MainControlActivity.audioController.setSelectedIndex(listIdx);
                                 MainControlActivity.audioController.notifyDataSetChanged();
@@ -1489,7 +1489,7 @@ public class MainScreenUpdater
             {
                 // This local shadows the static `channel` field for the rest of this case only.
                 // Bytes 2-3 are stored as selectedIndex, big-endian. Later 0x53 packets compare
-                // selectedIndex with trackRemaining to decide whether a USB row is highlighted.
+                // selectedIndex with trackFolder to decide whether a USB row is highlighted.
                 int channel = packet[1];
                 selectedIndex = packet[2] * 256 + packet[3];
                 String strText = "";
