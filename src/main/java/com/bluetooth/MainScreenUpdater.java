@@ -69,7 +69,7 @@ public class MainScreenUpdater
     private static int subLevel;
     private static int pendingValue = 0;
     private static int remainingHidden;
-    private static int selectedIndex = -1;
+    private static int folderNumber = -1;
     public static int volumeValue = 0;
     /**
      * This is the channel number from the last tuner status packet, and -1 until one arrives.
@@ -459,7 +459,7 @@ public class MainScreenUpdater
                         {
                             // Clearing the folder selection and the counter forces the next USB
                             // status packet to rebuild the USB screen from scratch.
-                            selectedIndex = -1;
+                            folderNumber = -1;
                             BluetoothConfig.counter = -1;
                             MainControlActivity.controlHandler.resetLayout(activity);
                             resetPanels(activity);
@@ -1024,7 +1024,7 @@ public class MainScreenUpdater
                         if(BluetoothConfig.counter != 0x09)
                         {
                             lastChannel = -1;
-                            selectedIndex = -1;
+                            folderNumber = -1;
                             resetPanels(activity);
                             MainControlActivity.controlHandler.showSourceLayout(activity, 0x09, false);
                             MainControlActivity.controlHandler.showTopSourceName(activity, 0x09);
@@ -1242,7 +1242,7 @@ public class MainScreenUpdater
                     ((Button)activity.findViewById(R.id.usb1_repeat)).setBackgroundResource(R.drawable.repeat_btn_l);
                     // Clearing the folder selection here means USB rows are never highlighted for
                     // that model.
-                    selectedIndex = -1;
+                    folderNumber = -1;
                 }
 
                 switch(playbackState)
@@ -1384,7 +1384,7 @@ public class MainScreenUpdater
                                     handled = true;
                                 }
                             }
-                            else if(trackFolder == selectedIndex && BluetoothConfig.counter == 0x09)
+                            else if(trackFolder == folderNumber && BluetoothConfig.counter == 0x09)
                             {
                                 MainControlActivity.audioController.setSelectedIndex(listIdx);
                                 MainControlActivity.audioController.notifyDataSetChanged();
@@ -1488,10 +1488,10 @@ public class MainScreenUpdater
             case 0x60: // Folder name
             {
                 // This local shadows the static `channel` field for the rest of this case only.
-                // Bytes 2-3 are stored as selectedIndex, big-endian. Later 0x53 packets compare
-                // selectedIndex with trackFolder to decide whether a USB row is highlighted.
+                // Bytes 2-3 are stored as folderNumber, big-endian. Later 0x53 packets compare
+                // folderNumber with trackFolder to decide whether a USB row is highlighted.
                 int channel = packet[1];
-                selectedIndex = packet[2] * 256 + packet[3];
+                folderNumber = packet[2] * 256 + packet[3];
                 String strText = "";
 
                 // Text starts at byte 10. One trailing zero byte is dropped. Example: a 15-byte
