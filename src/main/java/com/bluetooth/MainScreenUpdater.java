@@ -79,7 +79,7 @@ public class MainScreenUpdater
     public static String infoLine1 = "";
     public static String infoLine2 = "";
     public static String infoLine3 = "";
-    public static String text = "";
+    public static String radioText = "";
 
     /**
      * Seconds are zero-padded to two digits and minutes are not. (3, 5) gives "3:05" and (12, 40)
@@ -682,9 +682,9 @@ public class MainScreenUpdater
                         {
                             if((flags & 0x04) > 0x00)
                             {
-                                if(text.length() > 0)
+                                if(radioText.length() > 0)
                                     ((Title3TextView)activity.findViewById(R.id.top_title3)).setText(
-                                            DeviceController.labels[index] + "/" + text);
+                                            DeviceController.labels[index] + "/" + radioText);
                                 else
                                     ((Title3TextView)activity.findViewById(R.id.top_title3)).setText(
                                             DeviceController.labels[index]);
@@ -2440,12 +2440,12 @@ public class MainScreenUpdater
                             strBytes[byteIdx - 3] = (byte)packet[byteIdx];
                         try
                         {
-                            text = new String(strBytes, "ISO-8859-1");
+                            radioText = new String(strBytes, "ISO-8859-1");
                         }
                         catch(UnsupportedEncodingException e)
                         {
                             e.printStackTrace();
-                            text = "";
+                            radioText = "";
                         }
                         MainControlActivity.deviceController.sendCommand(0x52);
                     }
