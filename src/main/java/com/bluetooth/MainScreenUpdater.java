@@ -58,7 +58,7 @@ public class MainScreenUpdater
     public static ArrayList<Integer> trackNumbers = new ArrayList<Integer>();
     public static ArrayList<Integer> trackOffsets = new ArrayList<Integer>();
     public static ArrayList<Integer> moveValues = new ArrayList<Integer>();
-    public static ArrayList<Integer> folderIndices = new ArrayList<Integer>();
+    public static ArrayList<Integer> presetNumbers = new ArrayList<Integer>();
     /**
      * -1 means no channel is recorded. It is reset whenever the USB or iPod screen is entered.
      */
@@ -965,18 +965,18 @@ public class MainScreenUpdater
 
                                 for(int row = 0; row < rowCount; row++)
                                 {
-                                    if(folderIndices.size() > row)
+                                    if(presetNumbers.size() > row)
                                     {
                                         // If the preset table is shorter than the current page,
                                         // this returns from the whole handler.
                                         // notifyDataSetChanged at the end of this block is then
                                         // skipped too.
-                                        if(BluetoothConfig.lastState * 0x05 + row >= folderIndices.size())
+                                        if(BluetoothConfig.lastState * 0x05 + row >= presetNumbers.size())
                                             return;
                                         // A match compares the stored preset number in
-                                        // folderIndices, filled by 0x5D packets, against the
+                                        // presetNumbers, filled by 0x5D packets, against the
                                         // bank-derived index. Both are 1-based.
-                                        if(folderIndices.get(BluetoothConfig.lastState * 0x05 + row) == presetIndex)
+                                        if(presetNumbers.get(BluetoothConfig.lastState * 0x05 + row) == presetIndex)
                                         {
                                             MainControlActivity.presetAdapter.setSelectedIndex(row);
                                             matched = true;
@@ -1990,10 +1990,10 @@ public class MainScreenUpdater
                         MainControlActivity.allPresetNames.set(listIndex, presetNumber + ":  " + channelNumber + " " + strText);
                         MainControlActivity.fillPresetLabels();
                     }
-                    // folderIndices keeps the 1-based preset number in the same slot, for the page
+                    // presetNumbers keeps the 1-based preset number in the same slot, for the page
                     // match in the 0x52 handler.
-                    if(listIndex >= 0 && listIndex < folderIndices.size())
-                        folderIndices.set(listIndex, presetNumber);
+                    if(listIndex >= 0 && listIndex < presetNumbers.size())
+                        presetNumbers.set(listIndex, presetNumber);
                     MainControlActivity.presetAdapter.notifyDataSetChanged();
                     // After the eighteenth SiriusXM preset, tuner status is requested so the
                     // preset highlight can be computed.

@@ -1836,9 +1836,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		}
 		boolean isConfirmed = false;
 		for (int i = 0; i < maxIndex; i++) {
-			// Rows with no folder index clear the selection, unless an earlier row has already
+			// Rows with no preset number clear the selection, unless an earlier row has already
 			// matched.
-			if (MainScreenUpdater.folderIndices.size() <= i) {
+			if (MainScreenUpdater.presetNumbers.size() <= i) {
 				if (isConfirmed) {
 
 				} else {
@@ -1847,13 +1847,13 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				continue;
 			}
 			// lastState * 5 + i is the index into the flat preset list, so bank 2 row 3 reads
-			// entry 13. Rows past the end of folderIndices are not checked; the adapter is still
+			// entry 13. Rows past the end of presetNumbers are not checked; the adapter is still
 			// refreshed.
-			if (BluetoothConfig.lastState * 5 + i >= MainScreenUpdater.folderIndices
+			if (BluetoothConfig.lastState * 5 + i >= MainScreenUpdater.presetNumbers
 					.size()) {
 				break;
 			}
-			if (MainScreenUpdater.folderIndices.get(BluetoothConfig.lastState * 5
+			if (MainScreenUpdater.presetNumbers.get(BluetoothConfig.lastState * 5
 					+ i).intValue() == BluetoothConfig.selectedIndex) {
 				presetAdapter.setSelectedIndex(i);
 				isConfirmed = true;
@@ -2172,12 +2172,12 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			}
 			((Button) findViewById(R.id.sirius2_presets)).setTextColor(-32768);
 			com.bluetooth.BluetoothConfig.counter = 19;
-			// clear out folder indices
-			com.bluetooth.MainScreenUpdater.folderIndices.clear();
+			// clear out preset numbers
+			com.bluetooth.MainScreenUpdater.presetNumbers.clear();
 			// The list is refilled with exactly 18 entries of -1, so it always has 18 slots after
-			// this tab opens, even when no folder is stored.
+			// this tab opens, even when no preset is stored.
 			for (int i = 0; i < 18; i++) {
-				com.bluetooth.MainScreenUpdater.folderIndices.add(-1);
+				com.bluetooth.MainScreenUpdater.presetNumbers.add(-1);
 			}
 
 			break;
