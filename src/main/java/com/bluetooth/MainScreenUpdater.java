@@ -87,9 +87,9 @@ public class MainScreenUpdater
      */
     public static String formatTime(int minutes, int seconds)
     {
-        String time = Integer.toString(minutes);
-        String time1 = Integer.toString(seconds);
-        return (time1.length() == 1 ? time + ":0" + time1 : time + ":" + time1);
+        String minuteText = Integer.toString(minutes);
+        String secondText = Integer.toString(seconds);
+        return (secondText.length() == 1 ? minuteText + ":0" + secondText : minuteText + ":" + secondText);
     }
 
     /**
@@ -120,7 +120,7 @@ public class MainScreenUpdater
      * and is checked against the new packet to decide whether to rebuild.
      */
     @SuppressLint("NewApi")
-    public static void handlePacket(Activity activity, ConnectThread cm, int[] packet)
+    public static void handlePacket(Activity activity, ConnectThread connection, int[] packet)
     {
         Log.i("info", "R=" + DeviceController.formatBytes(packet));
 
@@ -2464,13 +2464,13 @@ public class MainScreenUpdater
     {
         int channelNum = channel;
 
-        String string = (infoLine1.equals("") ? (infoLine2.equals("") ? (infoLine3.equals("") ? "" :
+        String infoText = (infoLine1.equals("") ? (infoLine2.equals("") ? (infoLine3.equals("") ? "" :
                         ((channelNum >= 0 && channelNum <= 999) ? String.valueOf(channelNum) + " - " + infoLine3 : infoLine3)) :
                         (infoLine3.equals("") ? (channelNum >= 0 && channelNum <= 999 ? String.valueOf(channelNum) + " - " + infoLine2 : infoLine2) :
                         ((channelNum >= 0 && channelNum <= 999) ? String.valueOf(channelNum) + " - " + infoLine2 + " - " + infoLine3 : infoLine2 + " - " + infoLine3)))
                         : (infoLine3.equals("") ? (channelNum >= 0 && channelNum <= 999 ? String.valueOf(channelNum) + " - " + infoLine1 : infoLine1) :
                         ((channelNum >= 0 && channelNum <= 999) ? String.valueOf(channelNum) + " - " + infoLine1 + " - " + infoLine3 : infoLine1 + " - " + infoLine3)));
-        ((TextView)activity.findViewById(R.id.top_title3)).setText(string);
+        ((TextView)activity.findViewById(R.id.top_title3)).setText(infoText);
         ((TextView)activity.findViewById(R.id.top_title3)).setVisibility(View.VISIBLE);
 
         ((Title3TextView)activity.findViewById(R.id.top_title3)).stopScroll();
