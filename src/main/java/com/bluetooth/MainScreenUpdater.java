@@ -638,9 +638,9 @@ public class MainScreenUpdater
                         else if(scanStatus == 0x04)
                             ((Title2TextView)activity.findViewById(R.id.top_title2)).setText("Storing Presets");
                         else if(packet[1] == 0x01)
-                            ((Title2TextView)activity.findViewById(R.id.top_title2)).setText(String.format("%.1f MHz", (float)frequency/ 1000.0f));
+                            ((Title2TextView)activity.findViewById(R.id.top_title2)).setText(String.format("%.1f MHz", frequency / 1000.0f));
                         else if(packet[1] == 0x03)
-                            ((Title2TextView)activity.findViewById(R.id.top_title2)).setText(String.format("%.2f MHz", (float)frequency/ 1000.0f));
+                            ((Title2TextView)activity.findViewById(R.id.top_title2)).setText(String.format("%.2f MHz", frequency / 1000.0f));
                         ((Title2TextView)activity.findViewById(R.id.top_title2)).stopScroll();
                         ((Title2TextView)activity.findViewById(R.id.top_title2)).measureText();
                         ((Title2TextView)activity.findViewById(R.id.top_title2)).startScroll();
