@@ -175,7 +175,7 @@ public class MainScreenUpdater
 
                     switch(mode)
                     {
-                        case 0x01:
+                        case DeviceController.MODE_TUNER:
                         {
                             // Tuner status is requested unless the AM or FM screen (0x04, 0x05) is
                             // already up, because the 0x52 reply is what builds those screens.
@@ -183,7 +183,7 @@ public class MainScreenUpdater
                                 MainControlActivity.deviceController.sendCommand(0x52);
                             break;
                         }
-                        case 0x02:
+                        case DeviceController.MODE_WEATHER:
                         {
                             if(BluetoothConfig.counter != 0x07)
                             {
@@ -200,13 +200,13 @@ public class MainScreenUpdater
                             BluetoothConfig.counter = 0x07;
                             break;
                         }
-                        case 0x03:
+                        case DeviceController.MODE_USB:
                         case 0x04:
                         {
                             MainControlActivity.deviceController.sendCommand(0x53);
                             break;
                         }
-                        case 0x05: // SiriusXM
+                        case DeviceController.MODE_SIRIUS:
                         {
                             // Entering SiriusXM rebuilds the screen once and requests all of its
                             // data. The splash background is shown while SplashDelayTask runs.
@@ -251,12 +251,12 @@ public class MainScreenUpdater
                             BluetoothConfig.counter = 0x0A;
                             break;
                         }
-                        case 0x07:
+                        case DeviceController.MODE_AUX:
                         {
                             MainControlActivity.deviceController.sendCommand(0x54);
                             break;
                         }
-                        case 0x08:
+                        case DeviceController.MODE_BLUETOOTH:
                         {
                             if(BluetoothConfig.counter != 0x08)
                             {
