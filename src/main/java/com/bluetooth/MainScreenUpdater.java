@@ -2165,12 +2165,6 @@ public class MainScreenUpdater
             {
                 int nameLength = 0;
                 int nameIndex = 9;
-                // Bytes 1-8 are read but not used
-                for(int byteIdx = 1; byteIdx <= 8 && byteIdx < packet.length; byteIdx++)
-                {
-                    int headerByte = packet[byteIdx];
-                }
-
                 // Three fields of up to 16 bytes each start at bytes 9, 25 and 41, and each ends
                 // at a zero byte or at the end of the packet. Only the field at 41 is decoded, and
                 // it becomes connectedDeviceName. The model checks throughout this class match
