@@ -2343,7 +2343,6 @@ public class MainScreenUpdater
                         ((Title1TextView)activity.findViewById(R.id.top_title1)).measureText();
                         ((Title1TextView)activity.findViewById(R.id.top_title1)).startScroll();
                         ((TextView)activity.findViewById(R.id.top_title1)).setVisibility(View.VISIBLE);
-                        ((TextView)activity.findViewById(R.id.top_title1)).setVisibility(View.VISIBLE);
                     }
                     else if(textId == 0x01)
                     {
