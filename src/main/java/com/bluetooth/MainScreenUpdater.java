@@ -2455,14 +2455,12 @@ public class MainScreenUpdater
      */
     public static void handleChannelInfo(Activity activity)
     {
-        int channelNum = channel;
-
         String infoText = (infoLine1.equals("") ? (infoLine2.equals("") ? (infoLine3.equals("") ? "" :
-                        ((channelNum >= 0 && channelNum <= 999) ? String.valueOf(channelNum) + " - " + infoLine3 : infoLine3)) :
-                        (infoLine3.equals("") ? (channelNum >= 0 && channelNum <= 999 ? String.valueOf(channelNum) + " - " + infoLine2 : infoLine2) :
-                        ((channelNum >= 0 && channelNum <= 999) ? String.valueOf(channelNum) + " - " + infoLine2 + " - " + infoLine3 : infoLine2 + " - " + infoLine3)))
-                        : (infoLine3.equals("") ? (channelNum >= 0 && channelNum <= 999 ? String.valueOf(channelNum) + " - " + infoLine1 : infoLine1) :
-                        ((channelNum >= 0 && channelNum <= 999) ? String.valueOf(channelNum) + " - " + infoLine1 + " - " + infoLine3 : infoLine1 + " - " + infoLine3)));
+                        ((channel >= 0 && channel <= 999) ? String.valueOf(channel) + " - " + infoLine3 : infoLine3)) :
+                        (infoLine3.equals("") ? (channel >= 0 && channel <= 999 ? String.valueOf(channel) + " - " + infoLine2 : infoLine2) :
+                        ((channel >= 0 && channel <= 999) ? String.valueOf(channel) + " - " + infoLine2 + " - " + infoLine3 : infoLine2 + " - " + infoLine3)))
+                        : (infoLine3.equals("") ? (channel >= 0 && channel <= 999 ? String.valueOf(channel) + " - " + infoLine1 : infoLine1) :
+                        ((channel >= 0 && channel <= 999) ? String.valueOf(channel) + " - " + infoLine1 + " - " + infoLine3 : infoLine1 + " - " + infoLine3)));
         ((TextView)activity.findViewById(R.id.top_title3)).setText(infoText);
         ((TextView)activity.findViewById(R.id.top_title3)).setVisibility(View.VISIBLE);
 
