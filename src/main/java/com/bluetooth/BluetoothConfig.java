@@ -1,11 +1,11 @@
 package com.bluetooth;
 
 /**
- * Process-wide shared state; soundEnabled also keeps every ReadThread loop running while true.
+ * Process-wide shared state; keepReading keeps every ReadThread loop running while true.
  */
 public class BluetoothConfig {
 
-    public static boolean soundEnabled = true;
+    public static boolean keepReading = true;
     /**
      * -1 means no index.
      */

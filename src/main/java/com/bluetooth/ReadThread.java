@@ -82,7 +82,7 @@ public class ReadThread extends Thread {
         // Holds bytes between reads so a frame split across reads can still be parsed.
         List<Integer> tmp = new ArrayList<Integer>();
 
-        while (BluetoothConfig.soundEnabled) {
+        while (BluetoothConfig.keepReading) {
             try {
                 ch = inputStream.read(buffer);
                 // -1 (end of stream) or 0 is reported as "no data" (what 0x33) and ends the

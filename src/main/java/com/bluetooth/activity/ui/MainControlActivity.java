@@ -3124,7 +3124,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		// Clears the reconnect flag so this counts as a fresh, user-started connection.
 		isReconnecting = false;
 		// Attempt to connect to the device
-		BluetoothConfig.soundEnabled = true;
+		BluetoothConfig.keepReading = true;
 		bluetoothController = new ConnectThread(device, this, bluetoothAdapter,
 				uiHandler);
 		bluetoothController.start();
@@ -4843,7 +4843,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         // Clearing these flags ends both worker loops on their next pass.
         activityAlive = false;
         this.refreshRunning = false;
-        BluetoothConfig.soundEnabled = false;
+        BluetoothConfig.keepReading = false;
         isForeground = false;
         this.isReconnecting = false;
         if (this.scanTask != null) {
