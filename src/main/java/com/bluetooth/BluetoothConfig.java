@@ -11,7 +11,7 @@ public class BluetoothConfig {
      */
     public static int currentIndex = -1;
     public static int selectedIndex = -1;
-    public static int lastState = 0;
+    public static int presetPage = 0;
     public static int statusCode = 0;
     public static int mode = 0;
     public static int defaultMode = 1;

@@ -942,8 +942,8 @@ public class MainScreenUpdater
 
                             // If the preset is on a different page than the one on screen, the
                             // highlight is cleared and the page is not switched. The displayed
-                            // page changes only through lastState.
-                            if(BluetoothConfig.lastState != currentPage)
+                            // page changes only through presetPage.
+                            if(BluetoothConfig.presetPage != currentPage)
                                 MainControlActivity.presetAdapter.setSelectedIndex(-1);
                             else
                             {
@@ -951,15 +951,15 @@ public class MainScreenUpdater
                                 // 5 + 3 = 18 presets, which is why the last page has three rows.
                                 if(currentPage >= 0 && currentPage <= 0x03)
                                 {
-                                    BluetoothConfig.lastState = currentPage;
+                                    BluetoothConfig.presetPage = currentPage;
                                     ((TextView)activity.findViewById(R.id.sirius2_page)).setText("Page " +
-                                        (BluetoothConfig.lastState + 1) + "/" + 0x04);
+                                        (BluetoothConfig.presetPage + 1) + "/" + 0x04);
                                     MainControlActivity.fillPresetLabels();
                                 }
 
                                 // Page 3 holds three presets and the others hold five. This bounds
                                 // the row loop so it never reads past the eighteenth entry.
-                                int rowCount = BluetoothConfig.lastState == 0x03 ? 0x03 : 0x05;
+                                int rowCount = BluetoothConfig.presetPage == 0x03 ? 0x03 : 0x05;
                                 BluetoothConfig.selectedIndex = presetIndex;
                                 boolean matched = false;
 
@@ -971,12 +971,12 @@ public class MainScreenUpdater
                                         // this returns from the whole handler.
                                         // notifyDataSetChanged at the end of this block is then
                                         // skipped too.
-                                        if(BluetoothConfig.lastState * 0x05 + row >= folderIndices.size())
+                                        if(BluetoothConfig.presetPage * 0x05 + row >= folderIndices.size())
                                             return;
                                         // A match compares the stored preset number in
                                         // folderIndices, filled by 0x5D packets, against the
                                         // bank-derived index. Both are 1-based.
-                                        if(folderIndices.get(BluetoothConfig.lastState * 0x05 + row) == presetIndex)
+                                        if(folderIndices.get(BluetoothConfig.presetPage * 0x05 + row) == presetIndex)
                                         {
                                             MainControlActivity.presetAdapter.setSelectedIndex(row);
                                             matched = true;

@@ -15,7 +15,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Five presets per page, eighteen presets in total
-        int station = BluetoothConfig.lastState * 5 + position + 1;
+        int station = BluetoothConfig.presetPage * 5 + position + 1;
         if (station <= 18) {
             // recallPreset takes a zero-based index, so the station number is reduced by one here.
             MainControlActivity.deviceController.recallPreset(station - 1);

@@ -15,7 +15,7 @@ class GridItemLongClickListener implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // Five presets per page, eighteen presets in total
-        int station = BluetoothConfig.lastState * 5 + position + 1;
+        int station = BluetoothConfig.presetPage * 5 + position + 1;
         if (station <= 18) {
             // storePreset receives the one-based station number, unlike recallPreset, which takes
             // a zero-based index.

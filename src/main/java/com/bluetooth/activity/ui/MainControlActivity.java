@@ -1468,11 +1468,11 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	 * Fill preset labels.
 	 */
 	public static void fillPresetLabels() {
-		// lastState chooses a bank of five names in allPresetNames: 0 uses 0 to 4, 1 uses 5 to 9,
+		// presetPage chooses a bank of five names in allPresetNames: 0 uses 0 to 4, 1 uses 5 to 9,
 		// 2 uses 10 to 14, and 3 uses 15 to 17 plus two blanks. discDvdNames must already hold at
 		// least five entries, because set does not grow the list. Any other state leaves the
 		// labels unchanged.
-		switch (BluetoothConfig.lastState) {
+		switch (BluetoothConfig.presetPage) {
 		case 0:
 			for (int i = 0; i < 5; i++) {
 				discDvdNames.set(i, allPresetNames.get(i));
@@ -1804,7 +1804,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	public static void refreshPresetSelection() {
 		// Same bank fill as fillPresetLabels, followed by marking the row whose folder index
 		// equals BluetoothConfig.selectedIndex.
-		switch (BluetoothConfig.lastState) {
+		switch (BluetoothConfig.presetPage) {
 		case 0:
 			for (int i = 0; i < 5; i++) {
 				discDvdNames.set(i, allPresetNames.get(i));
@@ -1831,7 +1831,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 		// Bank 3 holds only presets 15 to 17, so only its first three rows are checked.
 		int maxIndex = 5;
-		if (BluetoothConfig.lastState == 3) {
+		if (BluetoothConfig.presetPage == 3) {
 			maxIndex = 3;
 		}
 		boolean isConfirmed = false;
@@ -1846,14 +1846,14 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				}
 				continue;
 			}
-			// lastState * 5 + i is the index into the flat preset list, so bank 2 row 3 reads
+			// presetPage * 5 + i is the index into the flat preset list, so bank 2 row 3 reads
 			// entry 13. Rows past the end of folderIndices are not checked; the adapter is still
 			// refreshed.
-			if (BluetoothConfig.lastState * 5 + i >= MainScreenUpdater.folderIndices
+			if (BluetoothConfig.presetPage * 5 + i >= MainScreenUpdater.folderIndices
 					.size()) {
 				break;
 			}
-			if (MainScreenUpdater.folderIndices.get(BluetoothConfig.lastState * 5
+			if (MainScreenUpdater.folderIndices.get(BluetoothConfig.presetPage * 5
 					+ i).intValue() == BluetoothConfig.selectedIndex) {
 				presetAdapter.setSelectedIndex(i);
 				isConfirmed = true;
@@ -4214,14 +4214,14 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				deviceController.sendClear();
 				// The page index is zero-based and kept between 0 and 3. The label adds one,
 				// giving "Page 1/4" to "Page 4/4".
-				BluetoothConfig.lastState -= 1;
+				BluetoothConfig.presetPage -= 1;
 
-				if (BluetoothConfig.lastState < 0) {
-					BluetoothConfig.lastState = 0;
+				if (BluetoothConfig.presetPage < 0) {
+					BluetoothConfig.presetPage = 0;
 				}
 
 				((TextView) findViewById(R.id.sirius2_page)).setText(new StringBuilder().append("Page ")
-						.append(BluetoothConfig.lastState + 1).append("/4").toString());
+						.append(BluetoothConfig.presetPage + 1).append("/4").toString());
 
 				// Redraws the preset list for the page just selected.
 				refreshPresetSelection();
@@ -4229,14 +4229,14 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 			case R.id.sirius2_page_right:
 				deviceController.sendClear();
-				BluetoothConfig.lastState += 1;
+				BluetoothConfig.presetPage += 1;
 
-				if (BluetoothConfig.lastState > 3) {
-					BluetoothConfig.lastState = 3;
+				if (BluetoothConfig.presetPage > 3) {
+					BluetoothConfig.presetPage = 3;
 				}
 
 				((TextView) findViewById(R.id.sirius2_page)).setText(new StringBuilder().append("Page ")
-						.append(BluetoothConfig.lastState + 1).append("/4").toString());
+						.append(BluetoothConfig.presetPage + 1).append("/4").toString());
 
 				refreshPresetSelection();
 		}
