@@ -14,7 +14,7 @@ public class BluetoothConfig {
     public static int presetPage = 0;
     public static int statusCode = 0;
     public static int mode = 0;
-    public static int defaultMode = 1;
+    public static int ptyPage = 1;
     public static int retryCount = 0;
     public static boolean keepSelection = false;
     public static boolean busy = false;

@@ -3672,32 +3672,32 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				// 6. The label shows the number directly, so pressing left on page 1 keeps "Page
 				// 1/6".
 				deviceController.sendClear();
-				BluetoothConfig.defaultMode -= 1;
+				BluetoothConfig.ptyPage -= 1;
 
-				if (BluetoothConfig.defaultMode < 1) {
-					BluetoothConfig.defaultMode = 1;
+				if (BluetoothConfig.ptyPage < 1) {
+					BluetoothConfig.ptyPage = 1;
 				}
 
 				((TextView) findViewById(R.id.fm_pty_page)).setText(new StringBuilder().append("Page ")
-						.append(BluetoothConfig.defaultMode).append("/6").toString());
+						.append(BluetoothConfig.ptyPage).append("/6").toString());
 
-				showCategory(BluetoothConfig.defaultMode);
+				showCategory(BluetoothConfig.ptyPage);
 				break;
 
 			case R.id.fm_pty_page_right:
 				deviceController.sendClear();
 				// Moving forward a page is capped at 6. This is the last case of its switch, so it
 				// needs no break.
-				BluetoothConfig.defaultMode += 1;
+				BluetoothConfig.ptyPage += 1;
 
-				if (BluetoothConfig.defaultMode > 6) {
-					BluetoothConfig.defaultMode = 6;
+				if (BluetoothConfig.ptyPage > 6) {
+					BluetoothConfig.ptyPage = 6;
 				}
 
 				((TextView) findViewById(R.id.fm_pty_page)).setText(new StringBuilder().append("Page ")
-						.append(BluetoothConfig.defaultMode).append("/6").toString());
+						.append(BluetoothConfig.ptyPage).append("/6").toString());
 
-				showCategory(BluetoothConfig.defaultMode);
+				showCategory(BluetoothConfig.ptyPage);
 		}
 
 		switch (view.getId()) {

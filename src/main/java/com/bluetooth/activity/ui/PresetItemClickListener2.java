@@ -16,8 +16,8 @@ class PresetItemClickListener2 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 24 is subtracted from positions in the current page of five; indexes 24 to 26 are sent
         // shifted up by 5, and 27 or higher are ignored.
-        int controlValue = ((BluetoothConfig.defaultMode - 1) * 5) + position;
-        // E.g. defaultMode 5, position 4 gives 24, sent as 29.
+        int controlValue = ((BluetoothConfig.ptyPage - 1) * 5) + position;
+        // E.g. ptyPage 5, position 4 gives 24, sent as 29.
         if (controlValue < 27) {
             if (controlValue >= 24) {
                 controlValue += 5;
