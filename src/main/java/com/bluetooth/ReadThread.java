@@ -151,21 +151,21 @@ public class ReadThread extends Thread {
 
                     if (check_sum == (tmp.get(i + index) & 0xFF)) {
                         // Get input bytes in this packet
-                        int[] buffer$ = new int[length - 1];
-                        for (i = 0; i < buffer$.length; i++)
-                            buffer$[i] = tmp.get(index + 2 + i);
+                        int[] payload = new int[length - 1];
+                        for (i = 0; i < payload.length; i++)
+                            payload[i] = tmp.get(index + 2 + i);
 
                         // A single 0xFF payload goes out as 0x8A; any other payload goes out as
                         // 0x89.
-                        if (((buffer$[0] & 0xFF) == 0xFF) && (buffer$.length == 1)) {
+                        if (((payload[0] & 0xFF) == 0xFF) && (payload.length == 1)) {
                             msg = new Message();
-                            msg.obj = buffer$;
+                            msg.obj = payload;
                             msg.what = 0x8A;
                             MainControlActivity.uiHandler.sendMessage(msg);
                         } else {
                             MainControlActivity.sliderX ++;
                             msg = new Message();
-                            msg.obj = buffer$;
+                            msg.obj = payload;
                             msg.what = 0x89;
                             MainControlActivity.uiHandler.sendMessage(msg);
                         }
