@@ -46,7 +46,7 @@ class MainItemTouchListener implements View.OnTouchListener {
                             .setBackgroundResource(this.adapter.highlightIcons[this.adapter.indexOfSource(this.adapter.sources.get(position))]);
                 else
                     holder.label
-                            .setBackgroundResource(this.adapter.amIcons[this.adapter.indexOfSource(this.adapter.sources.get(position))]);
+                            .setBackgroundResource(this.adapter.normalIcons[this.adapter.indexOfSource(this.adapter.sources.get(position))]);
                 break;
             default:
                 break;

@@ -29,7 +29,7 @@ public class MainListAdapter extends BaseAdapter {
 	/**
 	 * The three icon arrays follow sourceNames order and must stay the same length.
 	 */
-	public int[] amIcons = { R.drawable.main_am, R.drawable.main_fm,R.drawable.main_sxm,R.drawable.main_wx,R.drawable.main_bluetooth, 
+	public int[] normalIcons = { R.drawable.main_am, R.drawable.main_fm,R.drawable.main_sxm,R.drawable.main_wx,R.drawable.main_bluetooth, 
 	R.drawable.main_usb,R.drawable.main_aux};
 	public int[] highlightIcons = { R.drawable.main_am_h, R.drawable.main_fm_h,R.drawable.main_sxm_h,R.drawable.main_wx_h,R.drawable.main_bluetooth_h, 
 			R.drawable.main_usb_h,R.drawable.main_aux_h};
@@ -130,7 +130,7 @@ public class MainListAdapter extends BaseAdapter {
 			} else {
 				holder.label.setSelected(false);
 				holder.label.setTextColor(Color.rgb(255, 255, 255));
-				holder.label.setBackgroundResource(amIcons[indexOfSource(sources.get(position))]);	
+				holder.label.setBackgroundResource(normalIcons[indexOfSource(sources.get(position))]);	
 			}
 			// While touchActive is set, every row shows its highlight icon in white, overriding
 			// the selection colors.
