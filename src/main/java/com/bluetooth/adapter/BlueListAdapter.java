@@ -27,10 +27,10 @@ public class BlueListAdapter extends BaseAdapter {
     Context context;
     private final String action = "com.connect.MY_ACTION";
 
-    public BlueListAdapter(Context context, ArrayList<String> dates,
+    public BlueListAdapter(Context context, ArrayList<String> names,
                            Typeface typeface) {
         this.context = context;
-        datas = dates;
+        datas = names;
         this.typeface = typeface;
         inflater = LayoutInflater.from(context);
     }
