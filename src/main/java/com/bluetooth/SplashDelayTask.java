@@ -1,7 +1,5 @@
 package com.bluetooth;
 
-import android.os.Message;
-
 import com.bluetooth.activity.ui.MainControlActivity;
 
 /**
@@ -15,9 +13,6 @@ final class SplashDelayTask implements Runnable {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        // This Message is never sent; sendEmptyMessage builds its own.
-        Message msg = new Message();
-        msg.what = 24;
         MainControlActivity.uiHandler.sendEmptyMessage(24);
     }
 }
