@@ -70,8 +70,7 @@ public class BluetoothList extends Activity {
                 "fonts/helveticamedium.ttf");
         TextView title = (TextView) findViewById(R.id.blue_textTitle);
         title.setTypeface(customFont);
-        TextView blue_textTitle = (TextView) findViewById(R.id.blue_textTitle);
-        blue_textTitle.setTextSize(BluetoothConfig.textSize);
+        title.setTextSize(BluetoothConfig.textSize);
 
         // The adapter uses this list as is, so a missing "BLUE" extra leaves it null and getCount
         // will throw.
