@@ -85,7 +85,7 @@ public class DeviceController {
             "Emrgncy Test", "Emergency!!"};
 
     /** Frames to send; the first one has been sent and waits for its acknowledgement. */
-    public final LinkedList<byte[]> presetItems = new LinkedList<byte[]>();
+    public final LinkedList<byte[]> pendingFrames = new LinkedList<byte[]>();
     private byte[] lastHead;
 
     public DeviceController() {
@@ -123,20 +123,20 @@ public class DeviceController {
             return;
         byte[] frame = frame(payload);
         if (payload.length == 1) {
-            for (int i = 1; i < presetItems.size(); i++) {
-                if (Arrays.equals(presetItems.get(i), frame))
+            for (int i = 1; i < pendingFrames.size(); i++) {
+                if (Arrays.equals(pendingFrames.get(i), frame))
                     return;
             }
         }
-        presetItems.add(frame);
-        if (presetItems.size() == 1)
+        pendingFrames.add(frame);
+        if (pendingFrames.size() == 1)
             connection.writeBytes(frame);
     }
 
     private void sendNext() {
         ConnectThread connection = MainControlActivity.bluetoothController;
-        if (!presetItems.isEmpty() && connection != null)
-            connection.writeBytes(presetItems.getFirst());
+        if (!pendingFrames.isEmpty() && connection != null)
+            connection.writeBytes(pendingFrames.getFirst());
     }
 
     private void key(int code) {
@@ -145,23 +145,23 @@ public class DeviceController {
 
     /** The head unit acknowledged the frame sent last: the next one goes out. */
     public synchronized void refreshStatus() {
-        if (!presetItems.isEmpty()) {
-            presetItems.removeFirst();
+        if (!pendingFrames.isEmpty()) {
+            pendingFrames.removeFirst();
             sendNext();
         }
     }
 
     /** Called about once a second: a frame still unacknowledged since the last call is dropped. */
     public synchronized void requestInfo() {
-        if (!presetItems.isEmpty() && presetItems.getFirst() == lastHead) {
-            presetItems.removeFirst();
+        if (!pendingFrames.isEmpty() && pendingFrames.getFirst() == lastHead) {
+            pendingFrames.removeFirst();
             sendNext();
         }
-        lastHead = presetItems.peekFirst();
+        lastHead = pendingFrames.peekFirst();
     }
 
     public synchronized void sendClear() {
-        presetItems.clear();
+        pendingFrames.clear();
     }
 
     public void resetState() {

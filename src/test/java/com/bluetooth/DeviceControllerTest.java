@@ -103,7 +103,7 @@ public class DeviceControllerTest {
         controller.sendPower();
         controller.sendButtonCode(0x50);
         controller.sendButtonCode(0x50);
-        assertEquals(2, controller.presetItems.size());
+        assertEquals(2, controller.pendingFrames.size());
         controller.sendClear();
         controller.refreshStatus();
         assertEquals(1, written.size());
@@ -113,6 +113,6 @@ public class DeviceControllerTest {
     public void nothingIsSentWithoutAConnection() {
         MainControlActivity.bluetoothController = null;
         controller.sendPower();
-        assertEquals(0, controller.presetItems.size());
+        assertEquals(0, controller.pendingFrames.size());
     }
 }

@@ -69,7 +69,7 @@ class DeviceDisconnectReceiver extends BroadcastReceiver {
                     this.activity.connectedCount = 0;
                     this.activity.isReconnecting = true;
                     BluetoothConfig.counter = 0;
-                    MainControlActivity.deviceController.presetItems.clear();
+                    MainControlActivity.deviceController.pendingFrames.clear();
                     MainControlActivity.controlHandler.updateAdapter(true);
                     UiStyler.getInstance(this.activity).hideSatelliteRadio();
                     BluetoothConfig.retryCount++;
