@@ -144,7 +144,7 @@ public class DeviceController {
     }
 
     /** The head unit acknowledged the frame sent last: the next one goes out. */
-    public synchronized void refreshStatus() {
+    public synchronized void onAcknowledged() {
         if (!pendingFrames.isEmpty()) {
             pendingFrames.removeFirst();
             sendNext();
@@ -152,7 +152,7 @@ public class DeviceController {
     }
 
     /** Called about once a second: a frame still unacknowledged since the last call is dropped. */
-    public synchronized void requestInfo() {
+    public synchronized void dropStaleFrame() {
         if (!pendingFrames.isEmpty() && pendingFrames.getFirst() == lastHead) {
             pendingFrames.removeFirst();
             sendNext();

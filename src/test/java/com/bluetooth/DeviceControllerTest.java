@@ -45,9 +45,9 @@ public class DeviceControllerTest {
     @Test
     public void framesPassReadThreadsParsing() throws Exception {
         controller.sendCommand(0x50);
-        controller.refreshStatus();
+        controller.onAcknowledged();
         controller.storePreset(17);
-        controller.refreshStatus();
+        controller.onAcknowledged();
         controller.selectChannel(70000);
         assertEquals(3, written.size());
 
@@ -82,7 +82,7 @@ public class DeviceControllerTest {
         controller.sendPower();
         controller.volumeUp();
         assertEquals(1, written.size());
-        controller.refreshStatus();
+        controller.onAcknowledged();
         assertEquals(2, written.size());
         assertArrayEquals(new byte[]{(byte) 0xF8, 3, 0x30, 0x08, written.get(1)[4], (byte) 0xFF}, written.get(1));
     }
@@ -91,9 +91,9 @@ public class DeviceControllerTest {
     public void anUnacknowledgedFrameIsDroppedAfterAWholePollTick() {
         controller.sendPower();
         controller.volumeUp();
-        controller.requestInfo();
+        controller.dropStaleFrame();
         assertEquals(1, written.size());
-        controller.requestInfo();
+        controller.dropStaleFrame();
         assertEquals(2, written.size());
         assertEquals(0x08, written.get(1)[3]);
     }
@@ -105,7 +105,7 @@ public class DeviceControllerTest {
         controller.sendButtonCode(0x50);
         assertEquals(2, controller.pendingFrames.size());
         controller.sendClear();
-        controller.refreshStatus();
+        controller.onAcknowledged();
         assertEquals(1, written.size());
     }
 

@@ -133,7 +133,7 @@ class ActivityMessageHandler extends Handler {
             this.activity.reconnectCount++;
             this.activity.isReconnecting = true;
         } else if (msg.what == 138) {
-            MainControlActivity.deviceController.refreshStatus();
+            MainControlActivity.deviceController.onAcknowledged();
         } else if (msg.what == 137) {
             // Payload is expected to be an int array of received packet bytes; any other type
             // throws here.

@@ -22,7 +22,7 @@ class PollTimerTask extends TimerTask {
             MainControlActivity.dragStartX++;
             // Pending slider commands take priority over level polling on each tick.
             if (MainControlActivity.sliderX > 0) {
-                // Raises the info counter so requestInfo fires within about four ticks after
+                // Raises the info counter so dropStaleFrame fires within about four ticks after
                 // slider activity.
                 if (MainControlActivity.dialogY < 16) {
                     MainControlActivity.dialogY = 16;
@@ -112,7 +112,7 @@ class PollTimerTask extends TimerTask {
                         MainControlActivity.deviceController.sendButtonCode(81);
                     }
                 }
-                MainControlActivity.deviceController.requestInfo();
+                MainControlActivity.deviceController.dropStaleFrame();
             } else if (MainControlActivity.offsetX >= 20) {
                 MainControlActivity.offsetX = 0;
                 // Only the low byte of the sequence counter is sent, so it wraps after 255.
