@@ -363,7 +363,7 @@ public class DeviceController {
         send(RECALL, preset);
     }
 
-    public void selectPreset(int pty) {
+    public void selectPty(int pty) {
         send(PTY, pty);
     }
 

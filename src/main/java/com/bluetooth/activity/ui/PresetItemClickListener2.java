@@ -22,7 +22,7 @@ class PresetItemClickListener2 implements AdapterView.OnItemClickListener {
             if (controlValue >= 24) {
                 controlValue += 5;
             }
-            MainControlActivity.deviceController.selectPreset(controlValue);
+            MainControlActivity.deviceController.selectPty(controlValue);
             MainControlActivity.ptyAdapter.setSelectedIndex(position);
             MainControlActivity.ptyAdapter.notifyDataSetChanged();
         }
