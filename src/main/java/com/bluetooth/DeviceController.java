@@ -220,15 +220,7 @@ public class DeviceController {
         key(VOLUME_UP);
     }
 
-    public void pollPlayStatus() {
-        key(VOLUME_UP);
-    }
-
     public void volumeDown() {
-        key(VOLUME_DOWN);
-    }
-
-    public void pollFrequency() {
         key(VOLUME_DOWN);
     }
 
@@ -339,16 +331,6 @@ public class DeviceController {
 
     public void cut(int slider) {
         send(LEVEL, slider, STEP_DOWN);
-    }
-
-    /** Repeated while audio_cut(slider+1) is held, so it steps like cut. */
-    public void raiseLevel(int slider) {
-        cut(slider);
-    }
-
-    /** Repeated while audio_boost(slider+1) is held, so it steps like boost. */
-    public void lowerLevel(int slider) {
-        boost(slider);
     }
 
     public void setVolume(int level) {

@@ -36,31 +36,31 @@ class PollTimerTask extends TimerTask {
                 MainControlActivity.dragStartX = 0;
                 switch (MainControlActivity.audioLevel) {
                     case 1:
-                        MainControlActivity.deviceController.pollPlayStatus();
+                        MainControlActivity.deviceController.volumeUp();
                         break;
                     case 2:
-                        MainControlActivity.deviceController.raiseLevel(0);
+                        MainControlActivity.deviceController.cut(0);
                         break;
                     case 3:
-                        MainControlActivity.deviceController.lowerLevel(0);
+                        MainControlActivity.deviceController.boost(0);
                         break;
                     case 4:
-                        MainControlActivity.deviceController.raiseLevel(1);
+                        MainControlActivity.deviceController.cut(1);
                         break;
                     case 5:
-                        MainControlActivity.deviceController.lowerLevel(1);
+                        MainControlActivity.deviceController.boost(1);
                         break;
                     case 6:
-                        MainControlActivity.deviceController.raiseLevel(2);
+                        MainControlActivity.deviceController.cut(2);
                         break;
                     case 7:
-                        MainControlActivity.deviceController.lowerLevel(2);
+                        MainControlActivity.deviceController.boost(2);
                         break;
                     case 8:
-                        MainControlActivity.deviceController.raiseLevel(3);
+                        MainControlActivity.deviceController.cut(3);
                         break;
                     case 9:
-                        MainControlActivity.deviceController.lowerLevel(3);
+                        MainControlActivity.deviceController.boost(3);
                         break;
                     case 40:
                         MainControlActivity.dragStartY++;
@@ -73,7 +73,7 @@ class PollTimerTask extends TimerTask {
                             }
                         } else if (MainControlActivity.dragStartY < 5) {
                             if (MainControlActivity.isConnected && MainControlActivity.autoScrollEnabled) {
-                                MainControlActivity.deviceController.pollFrequency();
+                                MainControlActivity.deviceController.volumeDown();
                                 break;
                             }
                         } else {
