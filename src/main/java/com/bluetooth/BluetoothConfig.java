@@ -16,7 +16,7 @@ public class BluetoothConfig {
     public static int mode = 0;
     public static int ptyPage = 1;
     public static int retryCount = 0;
-    public static boolean keepSelection = false;
+    public static boolean sourceListDimmed = false;
     public static boolean busy = false;
     public static int counter = 0;
     /**

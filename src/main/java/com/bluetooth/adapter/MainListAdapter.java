@@ -75,7 +75,7 @@ public class MainListAdapter extends BaseAdapter {
 	public void setDimmed(boolean isDimmed) {
 		dimmed = isDimmed;
 		// The dimmed state is also stored in shared config.
-		BluetoothConfig.keepSelection = dimmed;
+		BluetoothConfig.sourceListDimmed = dimmed;
 	}
 	
 	public int getCount() {
