@@ -78,7 +78,6 @@ public class ReadThread extends Thread {
     public void run() {
         byte[] buffer = new byte[1024];
         int ch;
-        byte[] buf_data = null;
         // Holds bytes between reads so a frame split across reads can still be parsed.
         List<Integer> tmp = new ArrayList<Integer>();
 
@@ -95,11 +94,8 @@ public class ReadThread extends Thread {
                     MainControlActivity.uiHandler.sendMessage(msg);
                     break;
                 }
-                buf_data = new byte[ch];
-
                 for (int i = 0; i < ch; i++) {
                     tmp.add(buffer[i] & 0xFF);
-                    buf_data[i] = buffer[i];
                 }
 
                 int length = 0;
