@@ -1,22 +1,22 @@
 package com.bluetooth;
 
 /**
- * Process-wide shared state; soundEnabled also keeps every ReadThread loop running while true.
+ * Process-wide shared state; keepReading keeps every ReadThread loop running while true.
  */
 public class BluetoothConfig {
 
-    public static boolean soundEnabled = true;
+    public static boolean keepReading = true;
     /**
      * -1 means no index.
      */
     public static int currentIndex = -1;
     public static int selectedIndex = -1;
-    public static int lastState = 0;
+    public static int presetPage = 0;
     public static int statusCode = 0;
     public static int mode = 0;
-    public static int defaultMode = 1;
+    public static int ptyPage = 1;
     public static int retryCount = 0;
-    public static boolean keepSelection = false;
+    public static boolean sourceListDimmed = false;
     public static boolean busy = false;
     public static int counter = 0;
     /**

@@ -85,7 +85,7 @@ public class DeviceController {
             "Emrgncy Test", "Emergency!!"};
 
     /** Frames to send; the first one has been sent and waits for its acknowledgement. */
-    public final LinkedList<byte[]> presetItems = new LinkedList<byte[]>();
+    public final LinkedList<byte[]> pendingFrames = new LinkedList<byte[]>();
     private byte[] lastHead;
 
     public DeviceController() {
@@ -123,20 +123,20 @@ public class DeviceController {
             return;
         byte[] frame = frame(payload);
         if (payload.length == 1) {
-            for (int i = 1; i < presetItems.size(); i++) {
-                if (Arrays.equals(presetItems.get(i), frame))
+            for (int i = 1; i < pendingFrames.size(); i++) {
+                if (Arrays.equals(pendingFrames.get(i), frame))
                     return;
             }
         }
-        presetItems.add(frame);
-        if (presetItems.size() == 1)
+        pendingFrames.add(frame);
+        if (pendingFrames.size() == 1)
             connection.writeBytes(frame);
     }
 
     private void sendNext() {
         ConnectThread connection = MainControlActivity.bluetoothController;
-        if (!presetItems.isEmpty() && connection != null)
-            connection.writeBytes(presetItems.getFirst());
+        if (!pendingFrames.isEmpty() && connection != null)
+            connection.writeBytes(pendingFrames.getFirst());
     }
 
     private void key(int code) {
@@ -144,24 +144,24 @@ public class DeviceController {
     }
 
     /** The head unit acknowledged the frame sent last: the next one goes out. */
-    public synchronized void refreshStatus() {
-        if (!presetItems.isEmpty()) {
-            presetItems.removeFirst();
+    public synchronized void onAcknowledged() {
+        if (!pendingFrames.isEmpty()) {
+            pendingFrames.removeFirst();
             sendNext();
         }
     }
 
     /** Called about once a second: a frame still unacknowledged since the last call is dropped. */
-    public synchronized void requestInfo() {
-        if (!presetItems.isEmpty() && presetItems.getFirst() == lastHead) {
-            presetItems.removeFirst();
+    public synchronized void dropStaleFrame() {
+        if (!pendingFrames.isEmpty() && pendingFrames.getFirst() == lastHead) {
+            pendingFrames.removeFirst();
             sendNext();
         }
-        lastHead = presetItems.peekFirst();
+        lastHead = pendingFrames.peekFirst();
     }
 
     public synchronized void sendClear() {
-        presetItems.clear();
+        pendingFrames.clear();
     }
 
     public void resetState() {
@@ -220,15 +220,7 @@ public class DeviceController {
         key(VOLUME_UP);
     }
 
-    public void pollPlayStatus() {
-        key(VOLUME_UP);
-    }
-
     public void volumeDown() {
-        key(VOLUME_DOWN);
-    }
-
-    public void pollFrequency() {
         key(VOLUME_DOWN);
     }
 
@@ -341,16 +333,6 @@ public class DeviceController {
         send(LEVEL, slider, STEP_DOWN);
     }
 
-    /** Repeated while audio_cut(slider+1) is held, so it steps like cut. */
-    public void raiseLevel(int slider) {
-        cut(slider);
-    }
-
-    /** Repeated while audio_boost(slider+1) is held, so it steps like boost. */
-    public void lowerLevel(int slider) {
-        boost(slider);
-    }
-
     public void setVolume(int level) {
         send(VOLUME, level);
     }
@@ -363,7 +345,7 @@ public class DeviceController {
         send(RECALL, preset);
     }
 
-    public void selectPreset(int pty) {
+    public void selectPty(int pty) {
         send(PTY, pty);
     }
 

@@ -78,11 +78,10 @@ public class ReadThread extends Thread {
     public void run() {
         byte[] buffer = new byte[1024];
         int ch;
-        byte[] buf_data = null;
         // Holds bytes between reads so a frame split across reads can still be parsed.
         List<Integer> tmp = new ArrayList<Integer>();
 
-        while (BluetoothConfig.soundEnabled) {
+        while (BluetoothConfig.keepReading) {
             try {
                 ch = inputStream.read(buffer);
                 // -1 (end of stream) or 0 is reported as "no data" (what 0x33) and ends the
@@ -95,11 +94,8 @@ public class ReadThread extends Thread {
                     MainControlActivity.uiHandler.sendMessage(msg);
                     break;
                 }
-                buf_data = new byte[ch];
-
                 for (int i = 0; i < ch; i++) {
                     tmp.add(buffer[i] & 0xFF);
-                    buf_data[i] = buffer[i];
                 }
 
                 int length = 0;
@@ -151,21 +147,21 @@ public class ReadThread extends Thread {
 
                     if (check_sum == (tmp.get(i + index) & 0xFF)) {
                         // Get input bytes in this packet
-                        int[] buffer$ = new int[length - 1];
-                        for (i = 0; i < buffer$.length; i++)
-                            buffer$[i] = tmp.get(index + 2 + i);
+                        int[] payload = new int[length - 1];
+                        for (i = 0; i < payload.length; i++)
+                            payload[i] = tmp.get(index + 2 + i);
 
                         // A single 0xFF payload goes out as 0x8A; any other payload goes out as
                         // 0x89.
-                        if (((buffer$[0] & 0xFF) == 0xFF) && (buffer$.length == 1)) {
+                        if (((payload[0] & 0xFF) == 0xFF) && (payload.length == 1)) {
                             msg = new Message();
-                            msg.obj = buffer$;
+                            msg.obj = payload;
                             msg.what = 0x8A;
                             MainControlActivity.uiHandler.sendMessage(msg);
                         } else {
                             MainControlActivity.sliderX ++;
                             msg = new Message();
-                            msg.obj = buffer$;
+                            msg.obj = payload;
                             msg.what = 0x89;
                             MainControlActivity.uiHandler.sendMessage(msg);
                         }
