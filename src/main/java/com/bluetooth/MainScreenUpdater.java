@@ -1099,7 +1099,7 @@ public class MainScreenUpdater
                             if(BluetoothConfig.counter == 0x03)
                             {
                                 UiStyler.getInstance(activity).SelectChannelArrowBtn1(2);
-                                ViewStyler.setListButtonText(activity, 2, "Repeat\nTitle");
+                                ViewStyler.setCdDvdButtonText(activity, 2, "Repeat\nTitle");
                             }
                             break;
                         }
@@ -1108,17 +1108,17 @@ public class MainScreenUpdater
                             if(BluetoothConfig.counter == 0x01)
                             {
                                 UiStyler.getInstance(activity).SelectChannelBtn1(2);
-                                ViewStyler.setAltButtonText(activity, 2, "Repeat\nAll");
+                                ViewStyler.setCdButtonText(activity, 2, "Repeat\nAll");
                             }
                             else if(BluetoothConfig.counter == 0x02)
                             {
                                 UiStyler.getInstance(activity).SelectChannelLongBtn1(2);
-                                ViewStyler.setPanelButtonText(activity, 2, "Repeat\nAll");
+                                ViewStyler.setCdRButtonText(activity, 2, "Repeat\nAll");
                             }
                             else if(BluetoothConfig.counter == 0x03)
                             {
                                 UiStyler.getInstance(activity).SelectChannelArrowBtn1(2);
-                                ViewStyler.setListButtonText(activity, 2, "Repeat\nAll");
+                                ViewStyler.setCdDvdButtonText(activity, 2, "Repeat\nAll");
                             }
                             else if(BluetoothConfig.counter == 0x09)
                                 ((Button)activity.findViewById(R.id.usb1_repeat)).setBackgroundResource(R.drawable.repeatall_btn_h);
@@ -1131,17 +1131,17 @@ public class MainScreenUpdater
                             if(BluetoothConfig.counter == 0x01)
                             {
                                 UiStyler.getInstance(activity).SelectChannelBtn1(2);
-                                ViewStyler.setAltButtonText(activity, 2, "Repeat\nFolder");
+                                ViewStyler.setCdButtonText(activity, 2, "Repeat\nFolder");
                             }
                             else if(BluetoothConfig.counter == 0x02)
                             {
                                 UiStyler.getInstance(activity).SelectChannelLongBtn1(2);
-                                ViewStyler.setPanelButtonText(activity, 2, "Repeat\nFolder");
+                                ViewStyler.setCdRButtonText(activity, 2, "Repeat\nFolder");
                             }
                             else if(BluetoothConfig.counter == 0x03)
                             {
                                 UiStyler.getInstance(activity).SelectChannelArrowBtn1(2);
-                                ViewStyler.setListButtonText(activity, 2, "Repeat\nFolder");
+                                ViewStyler.setCdDvdButtonText(activity, 2, "Repeat\nFolder");
                             }
                             else if(BluetoothConfig.counter == 0x09)
                                 ((Button)activity.findViewById(R.id.usb1_repeat)).setBackgroundResource(R.drawable.repeatfolder_btn_h);
@@ -1154,17 +1154,17 @@ public class MainScreenUpdater
                             if(BluetoothConfig.counter == 0x01)
                             {
                                 UiStyler.getInstance(activity).SelectChannelBtn1(2);
-                                ViewStyler.setAltButtonText(activity, 2, "Repeat\nTrack");
+                                ViewStyler.setCdButtonText(activity, 2, "Repeat\nTrack");
                             }
                             else if(BluetoothConfig.counter == 0x02)
                             {
                                 UiStyler.getInstance(activity).SelectChannelLongBtn1(2);
-                                ViewStyler.setPanelButtonText(activity, 2, "Repeat\nFile");
+                                ViewStyler.setCdRButtonText(activity, 2, "Repeat\nFile");
                             }
                             else if(BluetoothConfig.counter == 0x03)
                             {
                                 UiStyler.getInstance(activity).SelectChannelArrowBtn1(2);
-                                ViewStyler.setListButtonText(activity, 2, "Repeat\nChapter");
+                                ViewStyler.setCdDvdButtonText(activity, 2, "Repeat\nChapter");
                             }
                             else if(BluetoothConfig.counter == 0x09)
                                 ((Button)activity.findViewById(R.id.usb1_repeat)).setBackgroundResource(R.drawable.repeatfile_btn_h);
@@ -1177,17 +1177,17 @@ public class MainScreenUpdater
                             if(BluetoothConfig.counter == 0x01)
                             {
                                 UiStyler.getInstance(activity).resetChannelButtons1(2);
-                                ViewStyler.setAltButtonText(activity, 2, "Repeat");
+                                ViewStyler.setCdButtonText(activity, 2, "Repeat");
                             }
                             else if(BluetoothConfig.counter == 0x02)
                             {
                                 UiStyler.getInstance(activity).resetChannelLongBtn1(2);
-                                ViewStyler.setPanelButtonText(activity, 2, "Repeat");
+                                ViewStyler.setCdRButtonText(activity, 2, "Repeat");
                             }
                             else if(BluetoothConfig.counter == 0x03)
                             {
                                 UiStyler.getInstance(activity).resetChannelArrowBtn1(2);
-                                ViewStyler.setListButtonText(activity, 2, "Repeat");
+                                ViewStyler.setCdDvdButtonText(activity, 2, "Repeat");
                             }
                             else if(BluetoothConfig.counter == 0x09)
                                 ((Button)activity.findViewById(R.id.usb1_repeat)).setBackgroundResource(R.drawable.repeat_btn);
@@ -1935,7 +1935,7 @@ public class MainScreenUpdater
                             MainControlActivity.connectedDeviceName.contains("MA112") ? 6 : 12;
                     // AM text goes to button presetNumber + 1 and FM text to presetNumber + 2,
                     // matching the offsets used when highlighting presets.
-                    ViewStyler.setMainButtonText(activity, presetNumber + 1, strText);
+                    ViewStyler.setAmButtonText(activity, presetNumber + 1, strText);
                     if(presetNumber == lastPreset)
                         MainControlActivity.deviceController.queueCommand(0x5D);
                 }
@@ -1958,7 +1958,7 @@ public class MainScreenUpdater
                             e.printStackTrace();
                         }
                     }
-                    ViewStyler.setSideButtonText(activity, presetNumber + 2, strText);
+                    ViewStyler.setFmButtonText(activity, presetNumber + 2, strText);
                     if(presetNumber == 18)
                         MainControlActivity.deviceController.queueCommand(0x5D);
                 }

@@ -4457,11 +4457,11 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         this.refreshRunning = true;
         this.refreshThread = new RefreshThread();
         this.refreshThread.start();
-        ViewStyler.applyMainButtonFonts(this, this.typeface);
-        ViewStyler.applyPanelButtonFonts(this, this.typeface);
-        ViewStyler.applyGridButtonFonts(this, this.typeface);
-        ViewStyler.applyListButtonFonts(this, this.typeface);
-        ViewStyler.applySideButtonFonts(this, this.typeface);
+        ViewStyler.applyAmButtonFonts(this, this.typeface);
+        ViewStyler.applyAudioButtonFonts(this, this.typeface);
+        ViewStyler.applyCdDvdButtonFonts(this, this.typeface);
+        ViewStyler.applyCdRButtonFonts(this, this.typeface);
+        ViewStyler.applyCdButtonFonts(this, this.typeface);
         ViewStyler.applyTunerButtonFonts(this, this.typeface);
         ViewStyler.applyFmPtyPageFont(this, this.typeface);
         ViewStyler.applySiriusPsFonts(this, this.typeface);
@@ -4470,7 +4470,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         ViewStyler.applySirius2Fonts(this, this.typeface);
         ViewStyler.applyUsbIpodFonts(this, this.typeface);
         ViewStyler.applyUsbFonts(this, this.typeface);
-        ViewStyler.applyPresetButtonFonts(this, this.typeface);
+        ViewStyler.applyWeatherButtonFonts(this, this.typeface);
         ViewStyler.applyMainTextViewFonts(this, this.typeface);
         ((TextView) this.findViewById(R.id.info_ver)).setTextSize(BluetoothConfig.smallTextSize);
         ((TextView) this.findViewById(R.id.info_ver)).setTypeface(this.typeface);

@@ -20,7 +20,7 @@ public class ViewStyler {
 	 * negative or out-of-range position matches no index, so nothing changes and no exception is
 	 * thrown.
 	 */
-	public static void setMainButtonText(Activity activity, int position, String text) {
+	public static void setAmButtonText(Activity activity, int position, String text) {
 		Button button = null;
 		ActivityViewLocator locator = ActivityViewLocator.getInstance(activity);
 		Button[] buttons = locator.getAmButtons();
@@ -79,10 +79,10 @@ public class ViewStyler {
 	}
 
 	/**
-	 * Same rule as setMainButtonText, but it indexes the CD buttons. A position outside the array
+	 * Same rule as setAmButtonText, but it indexes the CD buttons. A position outside the array
 	 * is silently ignored.
 	 */
-	public static void setAltButtonText(Activity activity, int position, String text) {
+	public static void setCdButtonText(Activity activity, int position, String text) {
 		Button button = null;
 		ActivityViewLocator locator = ActivityViewLocator.getInstance(activity);
 		Button[] buttons = locator.getCdButtons();
@@ -98,7 +98,7 @@ public class ViewStyler {
 	/**
 	 * The first two main buttons get the small size and every later one gets the large size.
 	 */
-	public static void applyMainButtonFonts(Activity activity, Typeface latoFace) {
+	public static void applyAmButtonFonts(Activity activity, Typeface latoFace) {
 		ActivityViewLocator locator = ActivityViewLocator.getInstance(activity);
 		Button[] buttons = locator.getAmButtons();
 		
@@ -117,7 +117,7 @@ public class ViewStyler {
 	/**
 	 * Indexes the CD-R buttons. A position outside the array changes nothing.
 	 */
-	public static void setPanelButtonText(Activity activity, int position, String text) {
+	public static void setCdRButtonText(Activity activity, int position, String text) {
 		Button button = null;
 		ActivityViewLocator locator = ActivityViewLocator.getInstance(activity);
 		Button[] buttons = locator.getCdRButtons();
@@ -133,7 +133,7 @@ public class ViewStyler {
 	/**
 	 * Every audio button gets the same typeface and the small size.
 	 */
-	public static void applyPanelButtonFonts(Activity activity, Typeface latoFace) {
+	public static void applyAudioButtonFonts(Activity activity, Typeface latoFace) {
 		ActivityViewLocator locator = ActivityViewLocator.getInstance(activity);
 		Button[] buttons = locator.getAudioButtons();
 
@@ -149,7 +149,7 @@ public class ViewStyler {
 	/**
 	 * Indexes the CD/DVD buttons. A position outside the array changes nothing.
 	 */
-	public static void setListButtonText(Activity activity, int position, String text) {
+	public static void setCdDvdButtonText(Activity activity, int position, String text) {
 		Button button = null;
 		ActivityViewLocator locator = ActivityViewLocator.getInstance(activity);
 		Button[] cdRButtons = locator.getCdDvdButtons();
@@ -167,7 +167,7 @@ public class ViewStyler {
 	 * large. Those ids must exist in the current layout, or the calls on them fail with a null
 	 * reference.
 	 */
-	public static void applyListButtonFonts(Activity activity, Typeface latoFace) {
+	public static void applyCdRButtonFonts(Activity activity, Typeface latoFace) {
 
 		ActivityViewLocator locator = ActivityViewLocator.getInstance(activity);
 		Button[] btnCdSongs = locator.getCdRButtons();
@@ -191,7 +191,7 @@ public class ViewStyler {
 	/**
 	 * Indexes the FM buttons. A position outside the array changes nothing.
 	 */
-	public static void setSideButtonText(Activity activity, int position, String text) {
+	public static void setFmButtonText(Activity activity, int position, String text) {
 
 		Button button = null;
 		ActivityViewLocator locator = ActivityViewLocator.getInstance(activity);
@@ -210,7 +210,7 @@ public class ViewStyler {
 	/**
 	 * Every CD button gets the same typeface and the small size.
 	 */
-	public static void applySideButtonFonts(Activity activity, Typeface latoFace) {
+	public static void applyCdButtonFonts(Activity activity, Typeface latoFace) {
 		ActivityViewLocator locator = ActivityViewLocator.getInstance(activity);
 		Button[] cdButtons = locator.getCdButtons();
 
@@ -222,7 +222,7 @@ public class ViewStyler {
 		}
 	}
 
-	public static void applyGridButtonFonts(Activity activity, Typeface latoFace) {
+	public static void applyCdDvdButtonFonts(Activity activity, Typeface latoFace) {
 
 		ActivityViewLocator locator = ActivityViewLocator.getInstance(activity);
 		Button[] btnCdSongs = locator.getCdDvdButtons();
@@ -403,7 +403,7 @@ public class ViewStyler {
 	/**
 	 * Every button from getWeatherButtons gets the large size.
 	 */
-	public static void applyPresetButtonFonts(Activity activity, Typeface latoFace) {
+	public static void applyWeatherButtonFonts(Activity activity, Typeface latoFace) {
 
 		ActivityViewLocator locator = ActivityViewLocator.getInstance(activity);
 		Button[] presetButtons = locator.getWeatherButtons();
