@@ -658,7 +658,7 @@ public class MainScreenUpdater
                             MainControlActivity.controlHandler.setRssiIcon(scanPreset);
 
                         if(preset == 0x00)
-                            UiStyler.getInstance(activity).resetTvBoxButtons();
+                            UiStyler.getInstance(activity).resetFmButtons();
                         else
                         {
                             // Six presets per bank. Example: bank 2, preset 3 gives 3 + 6 = 9, and
@@ -666,7 +666,7 @@ public class MainScreenUpdater
                             // preset buttons in the styler's numbering.
                             int listIndex = preset + tuner * 6;
                             if(listIndex > 0)
-                                UiStyler.getInstance(activity).selectTvBoxButton(listIndex + 2);
+                                UiStyler.getInstance(activity).selectFmButton(listIndex + 2);
                         }
 
                         int index = ptyCode;

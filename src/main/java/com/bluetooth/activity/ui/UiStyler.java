@@ -194,7 +194,7 @@ public class UiStyler {
         }
     }
 
-    public void resetTvBoxButtons() {
+    public void resetFmButtons() {
         Button[] btns = ActivityViewLocator.getInstance(hostActivity).getFmButtons();
         int btnLeng = btns.length;
         // Buttons 0 to 2 are left alone; only index 3 and up are restyled.
@@ -350,7 +350,7 @@ public class UiStyler {
         }
     }
 
-    public void selectTvBoxButton(int pos) {
+    public void selectFmButton(int pos) {
         Button[] btns = ActivityViewLocator.getInstance(hostActivity).getFmButtons();
         int btnLeng = btns.length;
         for (int i = 3; i < btnLeng; i++) {
