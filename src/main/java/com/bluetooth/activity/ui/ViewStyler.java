@@ -152,11 +152,11 @@ public class ViewStyler {
 	public static void setCdDvdButtonText(Activity activity, int position, String text) {
 		Button button = null;
 		ActivityViewLocator locator = ActivityViewLocator.getInstance(activity);
-		Button[] cdRButtons = locator.getCdDvdButtons();
-		int len = cdRButtons.length;
+		Button[] buttons = locator.getCdDvdButtons();
+		int len = buttons.length;
 		for (int i=0; i<len; ++i) {
 			if (position==i) {
-				button = cdRButtons[i];
+				button = buttons[i];
 				button.setText(text);
 			}
 		}
@@ -195,13 +195,13 @@ public class ViewStyler {
 
 		Button button = null;
 		ActivityViewLocator locator = ActivityViewLocator.getInstance(activity);
-		Button[] cdButtons = locator.getFmButtons();
+		Button[] buttons = locator.getFmButtons();
 
-		int len = cdButtons.length;
+		int len = buttons.length;
 
 		for (int i=0; i<len; ++i) {
 			if (position==i) {
-				button = cdButtons[i];
+				button = buttons[i];
 				button.setText(text);
 			} 
 		}
@@ -406,13 +406,13 @@ public class ViewStyler {
 	public static void applyWeatherButtonFonts(Activity activity, Typeface latoFace) {
 
 		ActivityViewLocator locator = ActivityViewLocator.getInstance(activity);
-		Button[] presetButtons = locator.getWeatherButtons();
+		Button[] weatherButtons = locator.getWeatherButtons();
 
-		int len = presetButtons.length;
+		int len = weatherButtons.length;
 
 		for (int i=0; i<len; ++i) {
-			presetButtons[i].setTypeface(latoFace);
-			presetButtons[i].setTextSize(BluetoothConfig.largeTextSize);
+			weatherButtons[i].setTypeface(latoFace);
+			weatherButtons[i].setTextSize(BluetoothConfig.largeTextSize);
 		}
 
 	}
