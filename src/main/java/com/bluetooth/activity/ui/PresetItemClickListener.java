@@ -16,8 +16,8 @@ class PresetItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // An empty track name marks an empty slot, and clicks on it are ignored; otherwise the
         // click selects the offset stored at the same position.
-        String type = MainScreenUpdater.trackNames.get(position);
-        if (type.length() > 0) {
+        String name = MainScreenUpdater.trackNames.get(position);
+        if (name.length() > 0) {
             MainControlActivity.deviceController.selectChannel(MainScreenUpdater.trackOffsets.get(position));
         }
     }

@@ -15,8 +15,8 @@ class PresetListClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // An empty name means no entry; otherwise the click selects that row's track offset.
-        String type = MainScreenUpdater.trackNames.get(position);
-        if (type.length() > 0) {
+        String name = MainScreenUpdater.trackNames.get(position);
+        if (name.length() > 0) {
             MainControlActivity.deviceController.selectChannel(MainScreenUpdater.trackOffsets.get(position));
         }
     }

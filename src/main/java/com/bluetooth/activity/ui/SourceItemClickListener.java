@@ -16,10 +16,10 @@ class SourceItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Names and trackNumbers are indexed by the same position. An empty name marks an unused
         // slot.
-        String type = MainControlActivity.discCdNames.get(position);
+        String name = MainControlActivity.discCdNames.get(position);
         // The channel is only re-selected when it differs from the current one, which avoids a
         // redundant command.
-        if ((type.length() > 0) && (MainScreenUpdater.channel != MainScreenUpdater.trackNumbers.get(position))) {
+        if ((name.length() > 0) && (MainScreenUpdater.channel != MainScreenUpdater.trackNumbers.get(position))) {
             MainControlActivity.deviceController.selectChannel(MainScreenUpdater.trackNumbers.get(position));
         }
     }
