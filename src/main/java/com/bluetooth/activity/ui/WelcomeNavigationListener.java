@@ -19,7 +19,7 @@ class WelcomeNavigationListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		Intent intent = null;
 
 		String euldate = Analytics.getString(

@@ -65,8 +65,8 @@ class WelcomeStartupTask implements Runnable {
 
 			}
 			
-		} catch (InterruptedException localInterruptedException) {
-			localInterruptedException.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 	}
 }
