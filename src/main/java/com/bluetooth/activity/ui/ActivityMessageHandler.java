@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -140,22 +141,21 @@ class ActivityMessageHandler extends Handler {
             int[] bytesReceived = (int[]) msg.obj;
             MainScreenUpdater.handlePacket(this.activity, MainControlActivity.bluetoothController, bytesReceived);
         } else if (msg.what == 86) {
-            this.activity.remindText.setVisibility(0);
+            this.activity.remindText.setVisibility(View.VISIBLE);
             this.activity.remindText.setTextSize(BluetoothConfig.buttonTextSize);
         } else if (msg.what == 87) {
-            // 4 is INVISIBLE; 0 above is VISIBLE.
-            this.activity.remindText.setVisibility(4);
+            this.activity.remindText.setVisibility(View.INVISIBLE);
         } else if (msg.what == 83) {
-            ((ImageView) this.activity.findViewById(R.id.top_Lowbattery)).setVisibility(0);
+            ((ImageView) this.activity.findViewById(R.id.top_Lowbattery)).setVisibility(View.VISIBLE);
         } else if (msg.what == 82) {
-            ((ImageView) this.activity.findViewById(R.id.top_Lowbattery)).setVisibility(4);
+            ((ImageView) this.activity.findViewById(R.id.top_Lowbattery)).setVisibility(View.INVISIBLE);
         } else if (msg.what == 85) {
             ((TextView) this.activity.findViewById(R.id.sirius0_direct_tx)).setText(this.activity.pendingValue);
-            ((TextView) this.activity.findViewById(R.id.sirius0_direct_tx)).setVisibility(0);
+            ((TextView) this.activity.findViewById(R.id.sirius0_direct_tx)).setVisibility(View.VISIBLE);
         } else if (msg.what == 84) {
-            ((TextView) this.activity.findViewById(R.id.sirius0_direct_tx)).setVisibility(4);
+            ((TextView) this.activity.findViewById(R.id.sirius0_direct_tx)).setVisibility(View.INVISIBLE);
         } else if (msg.what == 24) {
-            this.activity.findViewById(R.id.sirius_XM_bg).setVisibility(4);
+            this.activity.findViewById(R.id.sirius_XM_bg).setVisibility(View.INVISIBLE);
         }
     }
 }

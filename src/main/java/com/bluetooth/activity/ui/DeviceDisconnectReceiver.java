@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.asaelectronics.maapp.phone.R;
@@ -36,21 +37,21 @@ class DeviceDisconnectReceiver extends BroadcastReceiver {
                 // The retry counter limits the teardown to once until a 153 message resets it to
                 // 0.
                 if (BluetoothConfig.retryCount < 1) {
-                    this.activity.findViewById(R.id.iv_volumebg_select).setVisibility(4);
-                    this.activity.findViewById(R.id.iv_power_select).setVisibility(4);
-                    this.activity.findViewById(R.id.iv_audio_select).setVisibility(4);
-                    this.activity.findViewById(R.id.iv_leftgo).setVisibility(0);
-                    this.activity.findViewById(R.id.iv_rightgo).setVisibility(0);
+                    this.activity.findViewById(R.id.iv_volumebg_select).setVisibility(View.INVISIBLE);
+                    this.activity.findViewById(R.id.iv_power_select).setVisibility(View.INVISIBLE);
+                    this.activity.findViewById(R.id.iv_audio_select).setVisibility(View.INVISIBLE);
+                    this.activity.findViewById(R.id.iv_leftgo).setVisibility(View.VISIBLE);
+                    this.activity.findViewById(R.id.iv_rightgo).setVisibility(View.VISIBLE);
                     this.activity.findViewById(R.id.iv_leftgo).setEnabled(false);
                     this.activity.findViewById(R.id.iv_rightgo).setEnabled(false);
-                    this.activity.findViewById(R.id.iv_pause).setVisibility(4);
-                    this.activity.findViewById(R.id.iv_play).setVisibility(0);
-                    this.activity.findViewById(R.id.iv_mute).setVisibility(4);
-                    this.activity.findViewById(R.id.iv_mute_seleted).setVisibility(4);
-                    this.activity.findViewById(R.id.main_scroll_bar_bg).setVisibility(4);
-                    this.activity.findViewById(R.id.main_scroll_bar).setVisibility(4);
-                    ((ImageView) this.activity.findViewById(R.id.top_Lowbattery)).setVisibility(4);
-                    ((ImageView) this.activity.findViewById(R.id.top_playbackstatus)).setVisibility(4);
+                    this.activity.findViewById(R.id.iv_pause).setVisibility(View.INVISIBLE);
+                    this.activity.findViewById(R.id.iv_play).setVisibility(View.VISIBLE);
+                    this.activity.findViewById(R.id.iv_mute).setVisibility(View.INVISIBLE);
+                    this.activity.findViewById(R.id.iv_mute_seleted).setVisibility(View.INVISIBLE);
+                    this.activity.findViewById(R.id.main_scroll_bar_bg).setVisibility(View.INVISIBLE);
+                    this.activity.findViewById(R.id.main_scroll_bar).setVisibility(View.INVISIBLE);
+                    ((ImageView) this.activity.findViewById(R.id.top_Lowbattery)).setVisibility(View.INVISIBLE);
+                    ((ImageView) this.activity.findViewById(R.id.top_playbackstatus)).setVisibility(View.INVISIBLE);
                     if (MainControlActivity.displayItems.contains("SiriusXM")) {
                         MainControlActivity.displayItems.remove("SiriusXM");
                     }
