@@ -5,7 +5,6 @@ import android.os.Message;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -146,14 +145,14 @@ class ActivityMessageHandler extends Handler {
         } else if (msg.what == 87) {
             this.activity.remindText.setVisibility(View.INVISIBLE);
         } else if (msg.what == 83) {
-            ((ImageView) this.activity.findViewById(R.id.top_Lowbattery)).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.top_Lowbattery).setVisibility(View.VISIBLE);
         } else if (msg.what == 82) {
-            ((ImageView) this.activity.findViewById(R.id.top_Lowbattery)).setVisibility(View.INVISIBLE);
+            this.activity.findViewById(R.id.top_Lowbattery).setVisibility(View.INVISIBLE);
         } else if (msg.what == 85) {
             ((TextView) this.activity.findViewById(R.id.sirius0_direct_tx)).setText(this.activity.pendingValue);
-            ((TextView) this.activity.findViewById(R.id.sirius0_direct_tx)).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.sirius0_direct_tx).setVisibility(View.VISIBLE);
         } else if (msg.what == 84) {
-            ((TextView) this.activity.findViewById(R.id.sirius0_direct_tx)).setVisibility(View.INVISIBLE);
+            this.activity.findViewById(R.id.sirius0_direct_tx).setVisibility(View.INVISIBLE);
         } else if (msg.what == 24) {
             this.activity.findViewById(R.id.sirius_XM_bg).setVisibility(View.INVISIBLE);
         }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.asaelectronics.maapp.phone.R;
 import com.bluetooth.BluetoothConfig;
@@ -25,7 +24,7 @@ class DeviceDisconnectReceiver extends BroadcastReceiver {
         // With no remembered address, every disconnect is ignored.
         if (!TextUtils.isEmpty(MainControlActivity.currentText)) {
             // A null device extra throws at the log line below.
-            BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+            BluetoothDevice device = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
             Log.i("info", "device disconnected:" + device.getName() + "|" + device.getAddress());
             // Only the remembered device's disconnect resets the state.
             if (device.getAddress().contains(MainControlActivity.currentText)) {
@@ -50,8 +49,8 @@ class DeviceDisconnectReceiver extends BroadcastReceiver {
                     this.activity.findViewById(R.id.iv_mute_seleted).setVisibility(View.INVISIBLE);
                     this.activity.findViewById(R.id.main_scroll_bar_bg).setVisibility(View.INVISIBLE);
                     this.activity.findViewById(R.id.main_scroll_bar).setVisibility(View.INVISIBLE);
-                    ((ImageView) this.activity.findViewById(R.id.top_Lowbattery)).setVisibility(View.INVISIBLE);
-                    ((ImageView) this.activity.findViewById(R.id.top_playbackstatus)).setVisibility(View.INVISIBLE);
+                    this.activity.findViewById(R.id.top_Lowbattery).setVisibility(View.INVISIBLE);
+                    this.activity.findViewById(R.id.top_playbackstatus).setVisibility(View.INVISIBLE);
                     if (MainControlActivity.displayItems.contains("SiriusXM")) {
                         MainControlActivity.displayItems.remove("SiriusXM");
                     }

@@ -20,7 +20,7 @@ class ProfileServiceListener implements BluetoothProfile.ServiceListener {
             List<BluetoothDevice> devices = proxy.getConnectedDevices();
             if (devices != null) {
                 for (int i = 0; i < devices.size(); i++) {
-                    BluetoothDevice device = (BluetoothDevice) devices.get(i);
+                    BluetoothDevice device = devices.get(i);
                     String deviceName = device.getName();
                     // A device whose name is not known yet is skipped.
                     if (deviceName != null && (deviceName.contains("MA500") || deviceName.contains("MA110") || deviceName.contains("MA112") || deviceName.contains("MA400") || deviceName.contains("MA300") || deviceName.contains("MA200") || deviceName.contains("MA100"))) {
