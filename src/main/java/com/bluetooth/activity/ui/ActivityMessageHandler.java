@@ -42,21 +42,21 @@ class ActivityMessageHandler extends Handler {
             // while later ones match against the remembered address instead.
             if (MainControlActivity.isFirstLaunch) {
                 if (this.activity.deviceList.size() > 0) {
-                    this.activity.connectedDevice = this.activity.bluetoothAdapter.getRemoteDevice((String) this.activity.deviceList.get(0));
+                    this.activity.connectedDevice = this.activity.bluetoothAdapter.getRemoteDevice(this.activity.deviceList.get(0));
                     Log.i("info", "A2DP_DEVICE Start connect...");
                     this.activity.connectDevice(this.activity.connectedDevice);
                     this.activity.connectAttempts++;
                     MainControlActivity.currentTitle = this.activity.connectedDevice.getAddress();
                     MainControlActivity.currentText = MainControlActivity.currentTitle;
-                    Log.i("info", "A2DP Connect:" + this.activity.connectedDevice.getName() + ":" + ((String) this.activity.deviceList.get(0)));
+                    Log.i("info", "A2DP Connect:" + this.activity.connectedDevice.getName() + ":" + this.activity.deviceList.get(0));
                 } else {
                     // With no listed device, a single bonded match is remembered without
                     // connecting; several bonded matches open the chooser instead.
                     if (this.activity.loadBondedMaDevices(this.activity.bluetoothAdapter)) {
                         if (this.activity.bondedAddresses.size() == 1) {
-                            MainControlActivity.currentTitle = (String) this.activity.bondedAddresses.get(0);
+                            MainControlActivity.currentTitle = this.activity.bondedAddresses.get(0);
                             MainControlActivity.currentText = MainControlActivity.currentTitle;
-                            MainControlActivity.connectedDeviceName = (String) this.activity.bondedNames.get(0);
+                            MainControlActivity.connectedDeviceName = this.activity.bondedNames.get(0);
                         } else {
                             this.activity.openDeviceSelection(this.activity.bluetoothAdapter);
                         }
@@ -67,18 +67,18 @@ class ActivityMessageHandler extends Handler {
                 MainControlActivity.isFirstLaunch = false;
             } else {
                 for (int i = 0; i < this.activity.deviceList.size(); i++) {
-                    Log.i("info", "A2DP_DEVICE:" + ((String) this.activity.deviceList.get(i)));
+                    Log.i("info", "A2DP_DEVICE:" + this.activity.deviceList.get(i));
                     // Connects to the first listed address containing the remembered text, then
                     // returns so at most one connect is started.
-                    if (((String) this.activity.deviceList.get(i)).contains(MainControlActivity.currentText)) {
-                        this.activity.connectedDevice = this.activity.bluetoothAdapter.getRemoteDevice((String) this.activity.deviceList.get(i));
+                    if (this.activity.deviceList.get(i).contains(MainControlActivity.currentText)) {
+                        this.activity.connectedDevice = this.activity.bluetoothAdapter.getRemoteDevice(this.activity.deviceList.get(i));
                         Log.i("info", "A2DP_DEVICE 222 Start connect...");
                         this.activity.connectDevice(this.activity.connectedDevice);
                         this.activity.connectAttempts++;
                         MainControlActivity.currentTitle = this.activity.connectedDevice.getAddress();
                         MainControlActivity.currentText = MainControlActivity.currentTitle;
                         MainControlActivity.connectedDeviceName = this.activity.connectedDevice.getName();
-                        Log.i("info", "A2DP Connect 222:" + this.activity.connectedDevice.getName() + ":" + ((String) this.activity.deviceList.get(0)));
+                        Log.i("info", "A2DP Connect 222:" + this.activity.connectedDevice.getName() + ":" + this.activity.deviceList.get(0));
                         return;
                     }
                 }
@@ -94,11 +94,11 @@ class ActivityMessageHandler extends Handler {
                 RelativeLayout.LayoutParams layoutParamsScrollbar = new RelativeLayout.LayoutParams(-2, -2);
                 // Sizes and offsets are scaled from a 1920x1800 reference layout; e.g. a 1920 px
                 // tall layout gives a 5 px wide, 134 px tall thumb.
-                layoutParamsScrollbar.width = (int) ((5.0f * ((float) this.activity.layoutParams.height)) / 1920.0f);
-                layoutParamsScrollbar.height = (int) ((126.0f * ((float) this.activity.layoutParams.height)) / 1800.0f);
+                layoutParamsScrollbar.width = (int) ((5.0f * this.activity.layoutParams.height) / 1920.0f);
+                layoutParamsScrollbar.height = (int) ((126.0f * this.activity.layoutParams.height) / 1800.0f);
                 // The top margin maps the scroll fraction onto 765/1080 of the layout height;
                 // equal total and visible heights divide by zero.
-                layoutParamsScrollbar.setMargins((int) ((1900.0f * ((float) this.activity.layoutParams.width)) / 1920.0f), (int) (offset / (allHight - MainControlActivity.mainListView.getMeasuredHeight()) * 765.0f / 1080.0f * this.activity.layoutParams.height), 0, 0);
+                layoutParamsScrollbar.setMargins((int) ((1900.0f * this.activity.layoutParams.width) / 1920.0f), (int) (offset / (allHight - MainControlActivity.mainListView.getMeasuredHeight()) * 765.0f / 1080.0f * this.activity.layoutParams.height), 0, 0);
                 this.activity.mainScrollBar.setLayoutParams(layoutParamsScrollbar);
             }
         }

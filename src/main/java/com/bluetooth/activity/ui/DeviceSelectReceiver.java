@@ -18,9 +18,9 @@ class DeviceSelectReceiver extends BroadcastReceiver {
         if (selected >= 0) {
             // Index comes from the chooser and must be valid for both bonded lists, which must
             // share order.
-            MainControlActivity.currentTitle = (String) this.activity.bondedAddresses.get(selected);
+            MainControlActivity.currentTitle = this.activity.bondedAddresses.get(selected);
             MainControlActivity.currentText = MainControlActivity.currentTitle;
-            MainControlActivity.connectedDeviceName = (String) this.activity.bondedNames.get(selected);
+            MainControlActivity.connectedDeviceName = this.activity.bondedNames.get(selected);
             if (!TextUtils.isEmpty(MainControlActivity.currentTitle) && this.activity.bluetoothAdapter != null) {
                 // Connects only if no attempt has been made yet; otherwise only the selection is
                 // stored.
