@@ -89,7 +89,7 @@ public class WarningActivity extends Activity {
 		baseLayout.height = dm.heightPixels;
 		
 		// ratio of the screen relative to 16:9
-		aspectRatio = (float)(16/9f) * (float)(baseLayout.width) / (float)(baseLayout.height);
+		aspectRatio = 16/9f * baseLayout.width / baseLayout.height;
 		
 		// find buttons
 		warningButton = (Button)findViewById(R.id.warning_button);
