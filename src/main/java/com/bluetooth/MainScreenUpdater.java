@@ -2057,7 +2057,7 @@ public class MainScreenUpdater
                     ((ImageView)activity.findViewById(R.id.iv_volumebg_select)).setVisibility(View.INVISIBLE);
 
                 if(volume > 0)
-                    MainControlActivity.isScanning = false;
+                    MainControlActivity.mutedAtZeroVolume = false;
 
                 // The lower bounds are sign-converted, but the upper bounds (bandLevel2, 6, 8, 10)
                 // are passed as raw chars. Positive upper bounds such as 0x06 need no conversion.

@@ -163,7 +163,7 @@ public class ReadThread extends Thread {
                             msg.what = 0x8A;
                             MainControlActivity.uiHandler.sendMessage(msg);
                         } else {
-                            MainControlActivity.sliderX ++;
+                            MainControlActivity.unackedFrames ++;
                             msg = new Message();
                             msg.obj = buffer$;
                             msg.what = 0x89;

@@ -194,15 +194,15 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	public static int touchDownY = 0;
 	public static int touchUpX = 0;
 	public static int touchUpY = 0;
-	static int offsetX = 0;
-	static int offsetY = 0;
-	static int dragStartX = 0;
-	static int dragStartY = 0;
+	static int sequencePollTicks = 0;
+	static int sequenceNumber = 0;
+	static int repeatPollTicks = 0;
+	static int volumeDownRepeats = 0;
 	// Poll ticks since the last status request, and received frames still to acknowledge.
-	public static int dialogY = 0;
-	public static int sliderX = 0;
+	public static int infoPollTicks = 0;
+	public static int unackedFrames = 0;
 	// Set once a held volume-down has muted at zero volume, so the mute is sent only once.
-	public static boolean isScanning = false;
+	public static boolean mutedAtZeroVolume = false;
 	// Last SiriusXM status byte of a 0x62 packet.
 	public static int siriusStatus = 0;
 
@@ -4609,17 +4609,17 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                     return true;
                 } else {
                     // The decrease press sets level 40, while the increase press sets level 1. The
-                    // dragStartX value of 4 is the same one set after the audio boost and cut
+                    // repeatPollTicks value of 4 is the same one set after the audio boost and cut
                     // presses.
                     audioLevel = 40;
-                    dragStartY = 0;
-                    dragStartX = 4;
+                    volumeDownRepeats = 0;
+                    repeatPollTicks = 4;
                     break;
                 }
             }
             case R.id.iv_volumel_add: {
                 audioLevel = 1;
-                dragStartX = 4;
+                repeatPollTicks = 4;
                 break;
             }
         }
@@ -4812,12 +4812,12 @@ public class MainControlActivity extends Activity implements View.OnClickListene
             }
             default: {
                 // Any view that is not a boost or cut button, including the preset and seek
-                // buttons, leaves here, so dragStartX is not set again below.
+                // buttons, leaves here, so repeatPollTicks is not set again below.
                 return true;
             }
         }
         // Only the audio boost and cut buttons reach this line.
-        dragStartX = 4;
+        repeatPollTicks = 4;
         return true;
 
     }

@@ -17,23 +17,23 @@ class PollTimerTask extends TimerTask {
         // Three counters advance every tick; each branch below resets its own, giving separate
         // periods.
         if (MainControlActivity.isConnected) {
-            MainControlActivity.dialogY++;
-            MainControlActivity.offsetX++;
-            MainControlActivity.dragStartX++;
+            MainControlActivity.infoPollTicks++;
+            MainControlActivity.sequencePollTicks++;
+            MainControlActivity.repeatPollTicks++;
             // Pending slider commands take priority over level polling on each tick.
-            if (MainControlActivity.sliderX > 0) {
+            if (MainControlActivity.unackedFrames > 0) {
                 // Raises the info counter so requestInfo fires within about four ticks after
                 // slider activity.
-                if (MainControlActivity.dialogY < 16) {
-                    MainControlActivity.dialogY = 16;
+                if (MainControlActivity.infoPollTicks < 16) {
+                    MainControlActivity.infoPollTicks = 16;
                 }
-                MainControlActivity.sliderX--;
+                MainControlActivity.unackedFrames--;
                 byte[] controlCmd = {-8, 2, -1, 12, -1};
                 if (MainControlActivity.bluetoothController != null) {
                     MainControlActivity.bluetoothController.writeBytes(controlCmd);
                 }
-            } else if (MainControlActivity.audioLevel > 0 && MainControlActivity.dragStartX >= 4) {
-                MainControlActivity.dragStartX = 0;
+            } else if (MainControlActivity.audioLevel > 0 && MainControlActivity.repeatPollTicks >= 4) {
+                MainControlActivity.repeatPollTicks = 0;
                 switch (MainControlActivity.audioLevel) {
                     case 1:
                         MainControlActivity.deviceController.pollPlayStatus();
@@ -63,15 +63,15 @@ class PollTimerTask extends TimerTask {
                         MainControlActivity.deviceController.lowerLevel(3);
                         break;
                     case 40:
-                        MainControlActivity.dragStartY++;
-                        // At zero volume a scan starts once; the scanning flag stops repeats.
+                        MainControlActivity.volumeDownRepeats++;
+                        // At zero volume the mute key is sent once; mutedAtZeroVolume stops repeats.
                         if (MainScreenUpdater.volumeValue == 0) {
-                            if (!MainControlActivity.volumeLocked && MainControlActivity.isConnected && MainControlActivity.autoScrollEnabled && !MainControlActivity.isScanning) {
+                            if (!MainControlActivity.volumeLocked && MainControlActivity.isConnected && MainControlActivity.autoScrollEnabled && !MainControlActivity.mutedAtZeroVolume) {
                                 MainControlActivity.deviceController.startScan();
-                                MainControlActivity.isScanning = true;
+                                MainControlActivity.mutedAtZeroVolume = true;
                                 break;
                             }
-                        } else if (MainControlActivity.dragStartY < 5) {
+                        } else if (MainControlActivity.volumeDownRepeats < 5) {
                             if (MainControlActivity.isConnected && MainControlActivity.autoScrollEnabled) {
                                 MainControlActivity.deviceController.pollFrequency();
                                 break;
@@ -89,8 +89,8 @@ class PollTimerTask extends TimerTask {
             }
             // Info request runs every 20 ticks; the else-if means the offset command never runs in
             // the same tick.
-            if (MainControlActivity.dialogY >= 20) {
-                MainControlActivity.dialogY = 0;
+            if (MainControlActivity.infoPollTicks >= 20) {
+                MainControlActivity.infoPollTicks = 0;
                 // Each set display bit sends its own button code before the info request.
                 if ((MainControlActivity.displayFlags & 63) > 0) {
                     if ((MainControlActivity.displayFlags & 4) > 0) {
@@ -113,11 +113,11 @@ class PollTimerTask extends TimerTask {
                     }
                 }
                 MainControlActivity.deviceController.requestInfo();
-            } else if (MainControlActivity.offsetX >= 20) {
-                MainControlActivity.offsetX = 0;
+            } else if (MainControlActivity.sequencePollTicks >= 20) {
+                MainControlActivity.sequencePollTicks = 0;
                 // Only the low byte of the sequence counter is sent, so it wraps after 255.
-                byte[] cmd = {99, -100, (byte) (MainControlActivity.offsetY & 255)};
-                MainControlActivity.offsetY++;
+                byte[] cmd = {99, -100, (byte) (MainControlActivity.sequenceNumber & 255)};
+                MainControlActivity.sequenceNumber++;
                 if (MainControlActivity.bluetoothController != null) {
                     MainControlActivity.bluetoothController.writeBytes(cmd);
                 }
