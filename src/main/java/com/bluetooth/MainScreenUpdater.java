@@ -569,7 +569,7 @@ public class MainScreenUpdater
                     MainListAdapter.excludedNames.clear();
                     for(int excludeIdx = 0; excludeIdx < MainControlActivity.displayItems.size(); excludeIdx++)
                         MainListAdapter.excludedNames.add(MainControlActivity.displayItems.get(excludeIdx));
-                    MainControlActivity.discController.notifyDataSetChanged();
+                    MainControlActivity.sourceListAdapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -907,16 +907,16 @@ public class MainScreenUpdater
                         {
                             if(trackNumbers.get(listIdx) == channelNumber)
                             {
-                                MainControlActivity.fmController.setSelectedIndex(listIdx);
-                                MainControlActivity.fmController.notifyDataSetChanged();
+                                MainControlActivity.channelListAdapter.setSelectedIndex(listIdx);
+                                MainControlActivity.channelListAdapter.notifyDataSetChanged();
                                 selected = true;
                                 break;
                             }
                         }
                         if(!selected)
                         {
-                            MainControlActivity.fmController.setSelectedIndex(-1);
-                            MainControlActivity.fmController.notifyDataSetChanged();
+                            MainControlActivity.channelListAdapter.setSelectedIndex(-1);
+                            MainControlActivity.channelListAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -1374,20 +1374,20 @@ public class MainScreenUpdater
                                 // marked.
                                 if(TextUtils.isEmpty(titleText) || !titleText.equals(trackNames.get(listIdx)))
                                 {
-                                    MainControlActivity.fifthAdapter.setSelectedIndex(-1);
-                                    MainControlActivity.fifthAdapter.notifyDataSetChanged();
+                                    MainControlActivity.ipodListAdapter.setSelectedIndex(-1);
+                                    MainControlActivity.ipodListAdapter.notifyDataSetChanged();
                                 }
                                 else
                                 {
-                                    MainControlActivity.fifthAdapter.setSelectedIndex(listIdx);
-                                    MainControlActivity.fifthAdapter.notifyDataSetChanged();
+                                    MainControlActivity.ipodListAdapter.setSelectedIndex(listIdx);
+                                    MainControlActivity.ipodListAdapter.notifyDataSetChanged();
                                     handled = true;
                                 }
                             }
                             else if(trackRemaining == selectedIndex && BluetoothConfig.counter == 0x09)
                             {
-                                MainControlActivity.audioController.setSelectedIndex(listIdx);
-                                MainControlActivity.audioController.notifyDataSetChanged();
+                                MainControlActivity.usbListAdapter.setSelectedIndex(listIdx);
+                                MainControlActivity.usbListAdapter.notifyDataSetChanged();
                                 handled = true;
                             }
                             break;
@@ -1398,13 +1398,13 @@ public class MainScreenUpdater
                     {
                         if(BluetoothConfig.counter == 0x0A)
                         {
-                            MainControlActivity.fifthAdapter.setSelectedIndex(-1);
-                            MainControlActivity.fifthAdapter.notifyDataSetChanged();
+                            MainControlActivity.ipodListAdapter.setSelectedIndex(-1);
+                            MainControlActivity.ipodListAdapter.notifyDataSetChanged();
                         }
                         else if(BluetoothConfig.counter == 0x09)
                         {
-                            MainControlActivity.audioController.setSelectedIndex(-1);
-                            MainControlActivity.audioController.notifyDataSetChanged();
+                            MainControlActivity.usbListAdapter.setSelectedIndex(-1);
+                            MainControlActivity.usbListAdapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -1628,13 +1628,13 @@ public class MainScreenUpdater
                             // A row is shown while its index does not exceed itemCount. Rows still
                             // at -1 are then blanked below regardless of the count.
                             if(itemCount >= listIdx)
-                                MainControlActivity.discCdNames.set(listIdx,
+                                MainControlActivity.channelNames.set(listIdx,
                                         String.valueOf(trackNumbers.get(listIdx)) + " " + trackNames.get(listIdx));
                             else
-                                MainControlActivity.discCdNames.set(listIdx, "");
+                                MainControlActivity.channelNames.set(listIdx, "");
 
                             if(trackNumbers.get(listIdx) == -1)
-                                MainControlActivity.discCdNames.set(listIdx, "");
+                                MainControlActivity.channelNames.set(listIdx, "");
 
                             // Here `channel` is the static field, the number last set from a 0x52
                             // packet, because the local of the same name exists only inside case
@@ -1642,13 +1642,13 @@ public class MainScreenUpdater
                             // not clear it, because matchFound stays set.
                             if(trackNumbers.get(listIdx) == channel)
                             {
-                                MainControlActivity.fmController.setSelectedIndex(listIdx);
+                                MainControlActivity.channelListAdapter.setSelectedIndex(listIdx);
                                 matchFound = true;
                             }
                             else if(!matchFound)
-                                MainControlActivity.fmController.setSelectedIndex(-1);
+                                MainControlActivity.channelListAdapter.setSelectedIndex(-1);
                         }
-                        MainControlActivity.fmController.notifyDataSetChanged();
+                        MainControlActivity.channelListAdapter.notifyDataSetChanged();
                     }
                 }
                 else // Other screens
@@ -1717,13 +1717,13 @@ public class MainScreenUpdater
                         }
                         if(BluetoothConfig.counter == 0x0A)
                         {
-                            MainControlActivity.fifthAdapter.setSelectedIndex(-1);
-                            MainControlActivity.fifthAdapter.notifyDataSetChanged();
+                            MainControlActivity.ipodListAdapter.setSelectedIndex(-1);
+                            MainControlActivity.ipodListAdapter.notifyDataSetChanged();
                         }
                         else if(BluetoothConfig.counter == 0x09)
                         {
-                            MainControlActivity.audioController.setSelectedIndex(-1);
-                            MainControlActivity.audioController.notifyDataSetChanged();
+                            MainControlActivity.usbListAdapter.setSelectedIndex(-1);
+                            MainControlActivity.usbListAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -1742,9 +1742,9 @@ public class MainScreenUpdater
                         for(int listIdx = 0; listIdx < 9; listIdx++)
                         {
                             if(listIdx < trackNames.size())
-                                MainControlActivity.audioNames.set(listIdx, trackNames.get(listIdx));
+                                MainControlActivity.usbNames.set(listIdx, trackNames.get(listIdx));
                         }
-                        MainControlActivity.audioController.notifyDataSetChanged();
+                        MainControlActivity.usbListAdapter.notifyDataSetChanged();
                         // After a row is stored, playback status is requested so that the
                         // highlight on the current track is recomputed against the new rows.
                         MainControlActivity.deviceController.sendCommand(0x53);
@@ -1754,9 +1754,9 @@ public class MainScreenUpdater
                         for(int listIdx = 0; listIdx < 8; listIdx++)
                         {
                             if(listIdx < trackNames.size())
-                                MainControlActivity.presetNamesF.set(listIdx, trackNames.get(listIdx));
+                                MainControlActivity.ipodNames.set(listIdx, trackNames.get(listIdx));
                         }
-                        MainControlActivity.fifthAdapter.notifyDataSetChanged();
+                        MainControlActivity.ipodListAdapter.notifyDataSetChanged();
                         MainControlActivity.deviceController.sendCommand(0x53);
                     }
                 }
@@ -1800,7 +1800,7 @@ public class MainScreenUpdater
                     MainListAdapter.excludedNames.remove("FM");
                 if(MainListAdapter.excludedNames.contains("Bluetooth"))
                     MainListAdapter.excludedNames.remove("Bluetooth");
-                MainControlActivity.discController.notifyDataSetChanged();
+                MainControlActivity.sourceListAdapter.notifyDataSetChanged();
 
                 // The size is taken before SiriusXM is inserted or removed, so the shift tests
                 // below compare against the old list length.
@@ -1817,7 +1817,7 @@ public class MainScreenUpdater
                                 BluetoothConfig.counter != 0x13 && itemCount < 7)
                         {
                             BluetoothConfig.currentIndex++;
-                            MainControlActivity.discController.setSelectedIndex(BluetoothConfig.currentIndex);
+                            MainControlActivity.sourceListAdapter.setSelectedIndex(BluetoothConfig.currentIndex);
                         }
                     }
                 }
@@ -1832,21 +1832,21 @@ public class MainScreenUpdater
                     if(BluetoothConfig.currentIndex > 2 && itemCount > 6)
                     {
                         BluetoothConfig.currentIndex = BluetoothConfig.currentIndex - 1;
-                        MainControlActivity.discController.setSelectedIndex(BluetoothConfig.currentIndex);
+                        MainControlActivity.sourceListAdapter.setSelectedIndex(BluetoothConfig.currentIndex);
                     }
                 }
-                MainControlActivity.discController.notifyDataSetChanged();
+                MainControlActivity.sourceListAdapter.notifyDataSetChanged();
 
                 if((sourceMask & 0x02) > 0)
                 {
                     if(MainListAdapter.excludedNames.contains("Weather"))
                         MainListAdapter.excludedNames.remove("Weather");
-                    MainControlActivity.discController.notifyDataSetChanged();
+                    MainControlActivity.sourceListAdapter.notifyDataSetChanged();
                 }
                 else if(!MainListAdapter.excludedNames.contains("Weather"))
                 {
                     MainListAdapter.excludedNames.add("Weather");
-                    MainControlActivity.discController.notifyDataSetChanged();
+                    MainControlActivity.sourceListAdapter.notifyDataSetChanged();
                 }
 
                 if((sourceMask & 0x08) <= 0 && (sourceMask & 0x40) <= 0)
@@ -1854,14 +1854,14 @@ public class MainScreenUpdater
                     if(!MainListAdapter.excludedNames.contains("USB"))
                     {
                         MainListAdapter.excludedNames.add("USB");
-                        MainControlActivity.discController.notifyDataSetChanged();
+                        MainControlActivity.sourceListAdapter.notifyDataSetChanged();
                     }
                 }
                 else
                 {
                     if(MainListAdapter.excludedNames.contains("USB"))
                         MainListAdapter.excludedNames.remove("USB");
-                    MainControlActivity.discController.notifyDataSetChanged();
+                    MainControlActivity.sourceListAdapter.notifyDataSetChanged();
                 }
 
                 if((sourceMask & 0x80) > 0)
@@ -1877,7 +1877,7 @@ public class MainScreenUpdater
                         break;
                     MainListAdapter.excludedNames.add("Auxiliary");
                 }
-                MainControlActivity.discController.notifyDataSetChanged();
+                MainControlActivity.sourceListAdapter.notifyDataSetChanged();
                 break;
             }
             case 0x5C: // Audio ranges

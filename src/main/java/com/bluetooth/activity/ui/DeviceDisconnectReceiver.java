@@ -60,7 +60,7 @@ class DeviceDisconnectReceiver extends BroadcastReceiver {
                     for (int j = 0; j < MainControlActivity.displayItems.size(); j++) {
                         MainListAdapter.excludedNames.add(MainControlActivity.displayItems.get(j));
                     }
-                    MainControlActivity.discController.notifyDataSetChanged();
+                    MainControlActivity.sourceListAdapter.notifyDataSetChanged();
                     // Cleared before closing the socket so the poll timer stops sending.
                     MainControlActivity.isConnected = false;
                     if (MainControlActivity.bluetoothController != null) {

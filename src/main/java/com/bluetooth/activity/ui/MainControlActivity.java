@@ -598,16 +598,16 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	/**
 	 * 声明一些属性成员
 	 */
-	public static MainListAdapter discController;
-	public static SiriusOneAdapter fmController;
+	public static MainListAdapter sourceListAdapter;
+	public static SiriusOneAdapter channelListAdapter;
 
 	/** The preset adapter. */
 	public static SiriusTwoAdapter presetAdapter;
-	public static UsbOneAdapter audioController;
-	public static UsbIpodAdapter fifthAdapter;
+	public static UsbOneAdapter usbListAdapter;
+	public static UsbIpodAdapter ipodListAdapter;
 
 	/** The DiscCdrAdapter adapter. */
-	public static DiscCdrAdapter categoryAdapter;
+	public static DiscCdrAdapter discCdRAdapter;
 
 	/** The pty adapter. */
 	public static FmPtyAdapter ptyAdapter;
@@ -620,7 +620,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	/** Activity layout Controller. */
 	public static MainLayoutController controlHandler;
 	public static ProgressBar loadProgressBar;
-	public static ListView firstList, listPageY, discCdRListView;
+	public static ListView firstList, ipodListView, discCdRListView;
 	// ----------------------------------------
 	// runtime vars
 	public static boolean isActive = false;
@@ -658,9 +658,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	/** The display items. */
 	// These lists are static and created once per process. Contents added by one activity instance
 	// stay visible to the next unless cleared.
-	public static ArrayList<String> displayItems = new ArrayList<String>(), discCdNames = new ArrayList<String>(),
+	public static ArrayList<String> displayItems = new ArrayList<String>(), channelNames = new ArrayList<String>(),
 			discDvdNames = new ArrayList<String>(), allPresetNames = new ArrayList<String>(),
-			audioNames = new ArrayList<String>(), presetNamesF = new ArrayList<String>();
+			usbNames = new ArrayList<String>(), ipodNames = new ArrayList<String>();
 	private String[] discCdRDefaults = { "", "", "", "", "", "", "", "", "" };
 
 	/** The disc cd r buttons. */
@@ -847,10 +847,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		// The divider height is truncated to int. With designHeight 1600 it is 32.
 		mainListView.setDividerHeight((int) (designHeight / 50f));
 		mainListView.setSelector(R.drawable.selecter);
-		discController = new MainListAdapter(this, displayItems, typeface);
-		mainListView.setAdapter(discController);
+		sourceListAdapter = new MainListAdapter(this, displayItems, typeface);
+		mainListView.setAdapter(sourceListAdapter);
 		// The handler wraps the adapter, so the adapter must be created first.
-		controlHandler = new MainLayoutController(discController, this);
+		controlHandler = new MainLayoutController(sourceListAdapter, this);
 		listReceiver = new MainListReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		// Only broadcasts with this exact action reach the receiver. A new receiver is registered
@@ -860,13 +860,13 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		mainListView.setOnScrollListener(new ListScrollListener(this));
 		// The list starts with one blank row per entry in siriusOneDefaults, so five rows. The
 		// adapter shows these until real names arrive.
-		discCdNames.clear();
+		channelNames.clear();
 		for (int i = 0; i < siriusOneDefaults.length; i++) {
-			discCdNames.add(siriusOneDefaults[i]);
+			channelNames.add(siriusOneDefaults[i]);
 		}
 		firstListView = (ListView) findViewById(R.id.listView_sirius1);
-		fmController = new SiriusOneAdapter(this, discCdNames, typeface);
-		firstListView.setAdapter(fmController);
+		channelListAdapter = new SiriusOneAdapter(this, channelNames, typeface);
+		firstListView.setAdapter(channelListAdapter);
 		firstListView.setOnItemClickListener(new SourceItemClickListener(this));
 
 		// Eighteen blank preset names, one for each of the am_1 to am_18 buttons bound in
@@ -889,26 +889,26 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				.setOnItemLongClickListener(new GridItemLongClickListener(this));
 		// Row counts follow the defaults arrays: nine for USB, eight for the iPod list, and nine
 		// for the disc CD-R list.
-		audioNames.clear();
+		usbNames.clear();
 		for (int i = 0; i < usbDefaults.length; i++) {
-			audioNames.add(usbDefaults[i]);
+			usbNames.add(usbDefaults[i]);
 		}
 		firstList = (ListView) findViewById(R.id.listView_usb1);
-		audioController = new UsbOneAdapter(this, audioNames, typeface);
-		firstList.setAdapter(audioController);
+		usbListAdapter = new UsbOneAdapter(this, usbNames, typeface);
+		firstList.setAdapter(usbListAdapter);
 		firstList.setOnItemClickListener(new PresetItemClickListener(this));
 		// The USB and iPod lists each have a custom touch listener in addition to their item click
 		// listener.
 		firstList.setOnTouchListener(new PassThroughTouchListener(this));
-		presetNamesF.clear();
+		ipodNames.clear();
 		for (int i = 0; i < usbIpodDefaults.length; i++) {
-			presetNamesF.add(usbIpodDefaults[i]);
+			ipodNames.add(usbIpodDefaults[i]);
 		}
-		listPageY = (ListView) findViewById(R.id.listView_usb1_ipod);
-		fifthAdapter = new UsbIpodAdapter(this, presetNamesF, typeface);
-		listPageY.setAdapter(fifthAdapter);
-		listPageY.setOnItemClickListener(new PresetListClickListener(this));
-		listPageY.setOnTouchListener(new PassThroughMotionListener(this));
+		ipodListView = (ListView) findViewById(R.id.listView_usb1_ipod);
+		ipodListAdapter = new UsbIpodAdapter(this, ipodNames, typeface);
+		ipodListView.setAdapter(ipodListAdapter);
+		ipodListView.setOnItemClickListener(new PresetListClickListener(this));
+		ipodListView.setOnTouchListener(new PassThroughMotionListener(this));
 		// The PTY list is filled with the five talk categories. "Any" comes first, at position 0.
 		categoryItems.clear();
 		for (int index = 0; index < talkCategories.length; index++)
@@ -922,8 +922,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		for (int index = 0; index < discCdRDefaults.length; index++)
 			discCdRItems.add(discCdRDefaults[index]);
 		discCdRListView = (ListView) findViewById(R.id.listView_disc_cd_r);
-		categoryAdapter = new DiscCdrAdapter(this, discCdRItems, typeface);
-		discCdRListView.setAdapter(categoryAdapter);
+		discCdRAdapter = new DiscCdrAdapter(this, discCdRItems, typeface);
+		discCdRListView.setAdapter(discCdRAdapter);
 		discCdRListView.setOnItemClickListener(new SourceItemClickListener2(this));
 
 		// The list is dimmed only after every adapter above exists, so its updates find them

@@ -16,7 +16,7 @@ class SourceItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Names and trackNumbers are indexed by the same position. An empty name marks an unused
         // slot.
-        String type = MainControlActivity.discCdNames.get(position);
+        String type = MainControlActivity.channelNames.get(position);
         // The channel is only re-selected when it differs from the current one, which avoids a
         // redundant command.
         if ((type.length() > 0) && (MainScreenUpdater.channel != MainScreenUpdater.trackNumbers.get(position))) {

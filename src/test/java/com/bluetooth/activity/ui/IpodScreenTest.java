@@ -39,7 +39,7 @@ public class IpodScreenTest {
                 && "Hits 11".equals(text(main, R.id.usb_ipod_hits)), 5000));
         assertEquals("USB iPod", text(main, R.id.top_name));
         assertEquals("Playlists", text(main, R.id.usb_ipod_Folder));
-        assertEquals("Road Trip", MainControlActivity.presetNamesF.get(1));
+        assertEquals("Road Trip", MainControlActivity.ipodNames.get(1));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue(waitFor(() -> "Page 1/2".equals(text(main, R.id.usb_ipod_page)) && lit(list) == 0, 5000));
@@ -56,7 +56,7 @@ public class IpodScreenTest {
 
         main.findViewById(R.id.usb1_ipod_page_right).performClick();
         assertTrue(waitFor(() -> "Page 2/2".equals(text(main, R.id.usb_ipod_page)), 5000));
-        assertEquals("Riverside", MainControlActivity.presetNamesF.get(0));
+        assertEquals("Riverside", MainControlActivity.ipodNames.get(0));
 
         main.findViewById(R.id.usb1_ipod_random).performClick();
         main.findViewById(R.id.usb1_ipod_repeat).performClick();
@@ -68,6 +68,6 @@ public class IpodScreenTest {
         assertTrue(waitFor(() -> "Playlists".equals(text(main, R.id.usb_ipod_Folder))
                 && "Page 1/1".equals(text(main, R.id.usb_ipod_page)), 5000));
         assertTrue(unit.got(KEY, BACK));
-        assertEquals("Chill", MainControlActivity.presetNamesF.get(2));
+        assertEquals("Chill", MainControlActivity.ipodNames.get(2));
     }
 }

@@ -50,8 +50,8 @@ public class UsbScreenTest {
 
         main.findViewById(R.id.usb1_page_right).performClick();
         assertTrue(waitFor(() -> "Page 2/2".equals(text(main, R.id.usb_page)) && lit(list) == -1, 5000));
-        assertEquals("Sunset Bay", MainControlActivity.audioNames.get(0));
-        assertEquals("", MainControlActivity.audioNames.get(3));
+        assertEquals("Sunset Bay", MainControlActivity.usbNames.get(0));
+        assertEquals("", MainControlActivity.usbNames.get(3));
 
         main.findViewById(R.id.usb1_folder_right).performClick();
         assertTrue(waitFor(() -> "Podcasts".equals(text(main, R.id.usb1_Albums)) && lit(list) == 0
