@@ -520,7 +520,7 @@ public class MainScreenUpdater
                         {
                             ((TextView)activity.findViewById(R.id.sirius_ps_text_channel)).setText(
                                 String.format("Channel %d Lock", channel));
-                            MainControlActivity.timerString = "";
+                            MainControlActivity.directEntryDigits = "";
                             ((TextView)activity.findViewById(R.id.sirius_ps_direct_tx)).setText("");
                             UiStyler.getInstance(activity).showSatelliteRadio();
                             break;

@@ -3250,7 +3250,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 	// Digits typed on the direct-entry keypad, at most four. The keypad cases below read and write
 	// it.
-	public static String timerString = "";
+	public static String directEntryDigits = "";
 
 	public static boolean isVolumeFixed = false;
 	private ImageView powerSelectButton;
@@ -4246,155 +4246,155 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 			case R.id.sirius_ps_1:
 				// Digits are appended only while fewer than four are held.
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("1").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("1").toString();
 
 				}
 
 				// Once four digits are held, every press tunes, including later presses that
 				// cannot append. Those repeat the same value: "1234" stays 1234. Four digits
 				// cannot overflow parseInt.
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_2:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("2").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("2").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_3:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("3").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("3").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_4:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("4").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("4").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_5:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("5").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("5").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_6:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("6").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("6").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_7:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("7").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("7").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_8:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("8").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("8").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_9:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("9").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("9").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_0:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("0").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("0").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_delete:
 				// Delete on an empty entry does nothing. Otherwise it drops the last digit and
 				// redraws, so the next digit press tunes only once four digits are held again.
-				if (timerString.length() > 0) {
-					timerString = timerString.substring(0, timerString.length() - 1);
+				if (directEntryDigits.length() > 0) {
+					directEntryDigits = directEntryDigits.substring(0, directEntryDigits.length() - 1);
 				}
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_enter:
