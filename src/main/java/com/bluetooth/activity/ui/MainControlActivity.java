@@ -4582,10 +4582,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public boolean onLongClick(View arg0) {
+    public boolean onLongClick(View view) {
         // Long clicks pass through four switches in a row. Only the last switch has a default that
         // returns early.
-        switch ((arg0.getId())) {
+        switch (view.getId()) {
             case R.id.iv_leftgo: {
                 isTouching = true;
                 // isTouching is set even when not connected. That way the ACTION_UP in onTouch
@@ -4624,7 +4624,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
             }
         }
 
-        switch (arg0.getId()) {
+        switch (view.getId()) {
             // FM and AM preset buttons N both store preset index N-1, so fm_1 and am_1 each store
             // index 0.
             case R.id.fm_1: {
@@ -4700,7 +4700,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 break;
             }
         }
-        switch (arg0.getId()) {
+        switch (view.getId()) {
             case R.id.am_1: {
                 deviceController.storePreset(0);
                 break;
@@ -4774,7 +4774,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 break;
             }
         }
-        switch (arg0.getId()) {
+        switch (view.getId()) {
             // Boost levels are odd numbers from 3 to 9, and cut levels are even numbers from 2 to
             // 8. Each pair shares a step, so level 1 and level 2 belong to the first boost/cut
             // pair.
@@ -4903,15 +4903,15 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View view, MotionEvent event) {
         // Only ACTION_UP is acted on. Returning false lets click and long-click handling still
         // receive the events.
-        switch (arg1.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                switch (arg0.getId()) {
+                switch (view.getId()) {
                     case R.id.iv_leftgo:
                     case R.id.iv_rightgo: {
                         // The seek stops only after a long press started it. A short tap leaves
