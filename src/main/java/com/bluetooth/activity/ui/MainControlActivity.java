@@ -3319,8 +3319,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			case R.id.top_info_unable:
 				show(2);
 				BluetoothConfig.mode = 11;
-				this.infoUnableIcon.setVisibility(4);
-				this.infoAbleIcon.setVisibility(0);
+				this.infoUnableIcon.setVisibility(View.INVISIBLE);
+				this.infoAbleIcon.setVisibility(View.VISIBLE);
 				Button manualsButton = (Button) findViewById(R.id.info_button1);
 				// Placement fractions for positionView. The other three buttons use their own
 				// values, and the four buttons share the same second fraction.
@@ -3331,10 +3331,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				placeViewByMeasuredHeight(layoutParams, emailButton, 0.5F, 0.13333334F, 0.2777778F, 0.8338519F);
 				Button websiteButton = (Button) findViewById(R.id.info_button4);
 				placeViewByMeasuredHeight(layoutParams, websiteButton, 0.45F, 0.13333334F, 0.0F, 0.90230244F);
-				findViewById(R.id.layout_bottom_right).setVisibility(4);
-				findViewById(R.id.layout_bottom_barlast).setVisibility(4);
-				findViewById(R.id.layout_bottom_barnext).setVisibility(4);
-				findViewById(R.id.layout_bottom_barbg).setVisibility(4);
+				findViewById(R.id.layout_bottom_right).setVisibility(View.INVISIBLE);
+				findViewById(R.id.layout_bottom_barlast).setVisibility(View.INVISIBLE);
+				findViewById(R.id.layout_bottom_barnext).setVisibility(View.INVISIBLE);
+				findViewById(R.id.layout_bottom_barbg).setVisibility(View.INVISIBLE);
 				break;
 		}
 
@@ -3355,12 +3355,12 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				BluetoothConfig.mode = 0;
 				showMode(2);
 
-				this.infoAbleIcon.setVisibility(4);
-				this.infoUnableIcon.setVisibility(0);
-				findViewById(R.id.layout_bottom_right).setVisibility(0);
-				findViewById(R.id.layout_bottom_barlast).setVisibility(0);
-				findViewById(R.id.layout_bottom_barnext).setVisibility(0);
-				findViewById(R.id.layout_bottom_barbg).setVisibility(0);
+				this.infoAbleIcon.setVisibility(View.INVISIBLE);
+				this.infoUnableIcon.setVisibility(View.VISIBLE);
+				findViewById(R.id.layout_bottom_right).setVisibility(View.VISIBLE);
+				findViewById(R.id.layout_bottom_barlast).setVisibility(View.VISIBLE);
+				findViewById(R.id.layout_bottom_barnext).setVisibility(View.VISIBLE);
+				findViewById(R.id.layout_bottom_barbg).setVisibility(View.VISIBLE);
 			}
 
 		// Power, panels, playback, volume and bottom-bar toggles.
