@@ -4405,7 +4405,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	}
     public static boolean volumeLocked = false;
     private static boolean isTouching = false;
-    public static int audioLevel = 0;
+    public static int repeatKey = 0;
     static int startDragX = 0;
     static int startDragY = 0;
     private BroadcastReceiver reconnectReceiver = null;
@@ -4608,17 +4608,17 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 if (volumeLocked) {
                     return true;
                 } else {
-                    // The decrease press sets level 40, while the increase press sets level 1. The
+                    // The decrease press sets key 40, while the increase press sets key 1. The
                     // repeatPollTicks value of 4 is the same one set after the audio boost and cut
                     // presses.
-                    audioLevel = 40;
+                    repeatKey = 40;
                     volumeDownRepeats = 0;
                     repeatPollTicks = 4;
                     break;
                 }
             }
             case R.id.iv_volumel_add: {
-                audioLevel = 1;
+                repeatKey = 1;
                 repeatPollTicks = 4;
                 break;
             }
@@ -4779,35 +4779,35 @@ public class MainControlActivity extends Activity implements View.OnClickListene
             // 8. Each pair shares a step, so level 1 and level 2 belong to the first boost/cut
             // pair.
             case R.id.audio_boost1: {
-                audioLevel = 3;
+                repeatKey = 3;
                 break;
             }
             case R.id.audio_boost2: {
-                audioLevel = 5;
+                repeatKey = 5;
                 break;
             }
             case R.id.audio_boost3: {
-                audioLevel = 7;
+                repeatKey = 7;
                 break;
             }
             case R.id.audio_boost4: {
-                audioLevel = 9;
+                repeatKey = 9;
                 break;
             }
             case R.id.audio_cut1: {
-                audioLevel = 2;
+                repeatKey = 2;
                 break;
             }
             case R.id.audio_cut2: {
-                audioLevel = 4;
+                repeatKey = 4;
                 break;
             }
             case R.id.audio_cut3: {
-                audioLevel = 6;
+                repeatKey = 6;
                 break;
             }
             case R.id.audio_cut4: {
-                audioLevel = 8;
+                repeatKey = 8;
                 break;
             }
             default: {
@@ -4940,9 +4940,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                     case R.id.audio_boost4:
                     case R.id.iv_volumel_add:
                     case R.id.iv_volumel_dec: {
-                        // Releasing a volume or audio button clears the level that the long press
+                        // Releasing a volume or audio button clears the key that the long press
                         // set.
-                        audioLevel = 0;
+                        repeatKey = 0;
                         break;
                     }
                 }

@@ -32,9 +32,9 @@ class PollTimerTask extends TimerTask {
                 if (MainControlActivity.bluetoothController != null) {
                     MainControlActivity.bluetoothController.writeBytes(controlCmd);
                 }
-            } else if (MainControlActivity.audioLevel > 0 && MainControlActivity.repeatPollTicks >= 4) {
+            } else if (MainControlActivity.repeatKey > 0 && MainControlActivity.repeatPollTicks >= 4) {
                 MainControlActivity.repeatPollTicks = 0;
-                switch (MainControlActivity.audioLevel) {
+                switch (MainControlActivity.repeatKey) {
                     case 1:
                         MainControlActivity.deviceController.pollPlayStatus();
                         break;
