@@ -1542,16 +1542,16 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	/**
 	 * Derives the text sizes from the screen width and the display density.
 	 */
-	private void applyViewScale(int width, float scale) {
+	private void applyViewScale(int width, float density) {
 		// The density is compared exactly, so only 1, 1.5, 2 and 4 change pd. Any other value
 		// keeps whatever pd held before, because pd is static and starts at 1.
-		if (scale == 1.5) {
+		if (density == 1.5) {
 			pd = 2;
-		} else if (scale == 2) {
+		} else if (density == 2) {
 			pd = 1.5f;
-		} else if (scale == 1) {
+		} else if (density == 1) {
 			pd = 3;
-		} else if (scale == 4) {
+		} else if (density == 4) {
 			pd = 3f / 4;
 		}
 		// With width 2560 and pd 3, 2560 / 123.86 = 20.67, times 3 gives 62. Each size is
