@@ -159,7 +159,7 @@ public class ReadThread extends Thread {
                             msg.what = 0x8A;
                             MainControlActivity.uiHandler.sendMessage(msg);
                         } else {
-                            MainControlActivity.sliderX ++;
+                            MainControlActivity.unackedFrames ++;
                             msg = new Message();
                             msg.obj = payload;
                             msg.what = 0x89;

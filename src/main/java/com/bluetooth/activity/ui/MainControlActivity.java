@@ -194,15 +194,15 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	public static int touchDownY = 0;
 	public static int touchUpX = 0;
 	public static int touchUpY = 0;
-	static int offsetX = 0;
-	static int offsetY = 0;
-	static int dragStartX = 0;
-	static int dragStartY = 0;
+	static int sequencePollTicks = 0;
+	static int sequenceNumber = 0;
+	static int repeatPollTicks = 0;
+	static int volumeDownRepeats = 0;
 	// Poll ticks since the last status request, and received frames still to acknowledge.
-	public static int dialogY = 0;
-	public static int sliderX = 0;
+	public static int infoPollTicks = 0;
+	public static int unackedFrames = 0;
 	// Set once a held volume-down has muted at zero volume, so the mute is sent only once.
-	public static boolean isScanning = false;
+	public static boolean mutedAtZeroVolume = false;
 	// Last SiriusXM status byte of a 0x62 packet.
 	public static int siriusStatus = 0;
 
@@ -598,16 +598,16 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	/**
 	 * 声明一些属性成员
 	 */
-	public static MainListAdapter discController;
-	public static SiriusOneAdapter fmController;
+	public static MainListAdapter sourceListAdapter;
+	public static SiriusOneAdapter channelListAdapter;
 
 	/** The preset adapter. */
 	public static SiriusTwoAdapter presetAdapter;
-	public static UsbOneAdapter audioController;
-	public static UsbIpodAdapter fifthAdapter;
+	public static UsbOneAdapter usbListAdapter;
+	public static UsbIpodAdapter ipodListAdapter;
 
 	/** The DiscCdrAdapter adapter. */
-	public static DiscCdrAdapter categoryAdapter;
+	public static DiscCdrAdapter discCdRAdapter;
 
 	/** The pty adapter. */
 	public static FmPtyAdapter ptyAdapter;
@@ -620,7 +620,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	/** Activity layout Controller. */
 	public static MainLayoutController controlHandler;
 	public static ProgressBar loadProgressBar;
-	public static ListView firstList, listPageY, discCdRListView;
+	public static ListView firstList, ipodListView, discCdRListView;
 	// ----------------------------------------
 	// runtime vars
 	public static boolean isActive = false;
@@ -658,9 +658,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	/** The display items. */
 	// These lists are static and created once per process. Contents added by one activity instance
 	// stay visible to the next unless cleared.
-	public static ArrayList<String> displayItems = new ArrayList<String>(), discCdNames = new ArrayList<String>(),
+	public static ArrayList<String> displayItems = new ArrayList<String>(), channelNames = new ArrayList<String>(),
 			discDvdNames = new ArrayList<String>(), allPresetNames = new ArrayList<String>(),
-			audioNames = new ArrayList<String>(), presetNamesF = new ArrayList<String>();
+			usbNames = new ArrayList<String>(), ipodNames = new ArrayList<String>();
 	private String[] discCdRDefaults = { "", "", "", "", "", "", "", "", "" };
 
 	/** The disc cd r buttons. */
@@ -847,10 +847,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		// The divider height is truncated to int. With designHeight 1600 it is 32.
 		mainListView.setDividerHeight((int) (designHeight / 50f));
 		mainListView.setSelector(R.drawable.selecter);
-		discController = new MainListAdapter(this, displayItems, typeface);
-		mainListView.setAdapter(discController);
+		sourceListAdapter = new MainListAdapter(this, displayItems, typeface);
+		mainListView.setAdapter(sourceListAdapter);
 		// The handler wraps the adapter, so the adapter must be created first.
-		controlHandler = new MainLayoutController(discController, this);
+		controlHandler = new MainLayoutController(sourceListAdapter, this);
 		listReceiver = new MainListReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		// Only broadcasts with this exact action reach the receiver. A new receiver is registered
@@ -860,13 +860,13 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		mainListView.setOnScrollListener(new ListScrollListener(this));
 		// The list starts with one blank row per entry in siriusOneDefaults, so five rows. The
 		// adapter shows these until real names arrive.
-		discCdNames.clear();
+		channelNames.clear();
 		for (int i = 0; i < siriusOneDefaults.length; i++) {
-			discCdNames.add(siriusOneDefaults[i]);
+			channelNames.add(siriusOneDefaults[i]);
 		}
 		firstListView = (ListView) findViewById(R.id.listView_sirius1);
-		fmController = new SiriusOneAdapter(this, discCdNames, typeface);
-		firstListView.setAdapter(fmController);
+		channelListAdapter = new SiriusOneAdapter(this, channelNames, typeface);
+		firstListView.setAdapter(channelListAdapter);
 		firstListView.setOnItemClickListener(new SourceItemClickListener(this));
 
 		// Eighteen blank preset names, one for each of the am_1 to am_18 buttons bound in
@@ -889,26 +889,26 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				.setOnItemLongClickListener(new GridItemLongClickListener(this));
 		// Row counts follow the defaults arrays: nine for USB, eight for the iPod list, and nine
 		// for the disc CD-R list.
-		audioNames.clear();
+		usbNames.clear();
 		for (int i = 0; i < usbDefaults.length; i++) {
-			audioNames.add(usbDefaults[i]);
+			usbNames.add(usbDefaults[i]);
 		}
 		firstList = (ListView) findViewById(R.id.listView_usb1);
-		audioController = new UsbOneAdapter(this, audioNames, typeface);
-		firstList.setAdapter(audioController);
+		usbListAdapter = new UsbOneAdapter(this, usbNames, typeface);
+		firstList.setAdapter(usbListAdapter);
 		firstList.setOnItemClickListener(new PresetItemClickListener(this));
 		// The USB and iPod lists each have a custom touch listener in addition to their item click
 		// listener.
 		firstList.setOnTouchListener(new PassThroughTouchListener(this));
-		presetNamesF.clear();
+		ipodNames.clear();
 		for (int i = 0; i < usbIpodDefaults.length; i++) {
-			presetNamesF.add(usbIpodDefaults[i]);
+			ipodNames.add(usbIpodDefaults[i]);
 		}
-		listPageY = (ListView) findViewById(R.id.listView_usb1_ipod);
-		fifthAdapter = new UsbIpodAdapter(this, presetNamesF, typeface);
-		listPageY.setAdapter(fifthAdapter);
-		listPageY.setOnItemClickListener(new PresetListClickListener(this));
-		listPageY.setOnTouchListener(new PassThroughMotionListener(this));
+		ipodListView = (ListView) findViewById(R.id.listView_usb1_ipod);
+		ipodListAdapter = new UsbIpodAdapter(this, ipodNames, typeface);
+		ipodListView.setAdapter(ipodListAdapter);
+		ipodListView.setOnItemClickListener(new PresetListClickListener(this));
+		ipodListView.setOnTouchListener(new PassThroughMotionListener(this));
 		// The PTY list is filled with the five talk categories. "Any" comes first, at position 0.
 		categoryItems.clear();
 		for (int index = 0; index < talkCategories.length; index++)
@@ -922,8 +922,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		for (int index = 0; index < discCdRDefaults.length; index++)
 			discCdRItems.add(discCdRDefaults[index]);
 		discCdRListView = (ListView) findViewById(R.id.listView_disc_cd_r);
-		categoryAdapter = new DiscCdrAdapter(this, discCdRItems, typeface);
-		discCdRListView.setAdapter(categoryAdapter);
+		discCdRAdapter = new DiscCdrAdapter(this, discCdRItems, typeface);
+		discCdRListView.setAdapter(discCdRAdapter);
 		discCdRListView.setOnItemClickListener(new SourceItemClickListener2(this));
 
 		// The list is dimmed only after every adapter above exists, so its updates find them
@@ -1542,16 +1542,16 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	/**
 	 * Derives the text sizes from the screen width and the display density.
 	 */
-	private void applyViewScale(int width, float scale) {
+	private void applyViewScale(int width, float density) {
 		// The density is compared exactly, so only 1, 1.5, 2 and 4 change pd. Any other value
 		// keeps whatever pd held before, because pd is static and starts at 1.
-		if (scale == 1.5) {
+		if (density == 1.5) {
 			pd = 2;
-		} else if (scale == 2) {
+		} else if (density == 2) {
 			pd = 1.5f;
-		} else if (scale == 1) {
+		} else if (density == 1) {
 			pd = 3;
-		} else if (scale == 4) {
+		} else if (density == 4) {
 			pd = 3f / 4;
 		}
 		// With width 2560 and pd 3, 2560 / 123.86 = 20.67, times 3 gives 62. Each size is
@@ -3250,7 +3250,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 	// Digits typed on the direct-entry keypad, at most four. The keypad cases below read and write
 	// it.
-	public static String timerString = "";
+	public static String directEntryDigits = "";
 
 	public static boolean isVolumeFixed = false;
 	private ImageView powerSelectButton;
@@ -3319,8 +3319,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			case R.id.top_info_unable:
 				show(2);
 				BluetoothConfig.mode = 11;
-				this.infoUnableIcon.setVisibility(4);
-				this.infoAbleIcon.setVisibility(0);
+				this.infoUnableIcon.setVisibility(View.INVISIBLE);
+				this.infoAbleIcon.setVisibility(View.VISIBLE);
 				Button manualsButton = (Button) findViewById(R.id.info_button1);
 				// Placement fractions for positionView. The other three buttons use their own
 				// values, and the four buttons share the same second fraction.
@@ -3331,10 +3331,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				placeViewByMeasuredHeight(layoutParams, emailButton, 0.5F, 0.13333334F, 0.2777778F, 0.8338519F);
 				Button websiteButton = (Button) findViewById(R.id.info_button4);
 				placeViewByMeasuredHeight(layoutParams, websiteButton, 0.45F, 0.13333334F, 0.0F, 0.90230244F);
-				findViewById(R.id.layout_bottom_right).setVisibility(4);
-				findViewById(R.id.layout_bottom_barlast).setVisibility(4);
-				findViewById(R.id.layout_bottom_barnext).setVisibility(4);
-				findViewById(R.id.layout_bottom_barbg).setVisibility(4);
+				findViewById(R.id.layout_bottom_right).setVisibility(View.INVISIBLE);
+				findViewById(R.id.layout_bottom_barlast).setVisibility(View.INVISIBLE);
+				findViewById(R.id.layout_bottom_barnext).setVisibility(View.INVISIBLE);
+				findViewById(R.id.layout_bottom_barbg).setVisibility(View.INVISIBLE);
 				break;
 		}
 
@@ -3355,12 +3355,12 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				BluetoothConfig.mode = 0;
 				showMode(2);
 
-				this.infoAbleIcon.setVisibility(4);
-				this.infoUnableIcon.setVisibility(0);
-				findViewById(R.id.layout_bottom_right).setVisibility(0);
-				findViewById(R.id.layout_bottom_barlast).setVisibility(0);
-				findViewById(R.id.layout_bottom_barnext).setVisibility(0);
-				findViewById(R.id.layout_bottom_barbg).setVisibility(0);
+				this.infoAbleIcon.setVisibility(View.INVISIBLE);
+				this.infoUnableIcon.setVisibility(View.VISIBLE);
+				findViewById(R.id.layout_bottom_right).setVisibility(View.VISIBLE);
+				findViewById(R.id.layout_bottom_barlast).setVisibility(View.VISIBLE);
+				findViewById(R.id.layout_bottom_barnext).setVisibility(View.VISIBLE);
+				findViewById(R.id.layout_bottom_barbg).setVisibility(View.VISIBLE);
 			}
 
 		// Power, panels, playback, volume and bottom-bar toggles.
@@ -4246,155 +4246,155 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 			case R.id.sirius_ps_1:
 				// Digits are appended only while fewer than four are held.
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("1").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("1").toString();
 
 				}
 
 				// Once four digits are held, every press tunes, including later presses that
 				// cannot append. Those repeat the same value: "1234" stays 1234. Four digits
 				// cannot overflow parseInt.
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_2:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("2").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("2").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_3:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("3").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("3").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_4:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("4").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("4").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_5:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("5").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("5").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_6:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("6").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("6").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_7:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("7").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("7").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_8:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("8").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("8").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_9:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("9").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("9").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_0:
-				if (timerString.length() < 4) {
-					timerString = new StringBuilder().append(timerString).append("0").toString();
+				if (directEntryDigits.length() < 4) {
+					directEntryDigits = new StringBuilder().append(directEntryDigits).append("0").toString();
 
 				}
 
-				if (timerString.length() >= 4) {
-					int preset = Integer.parseInt(timerString);
+				if (directEntryDigits.length() >= 4) {
+					int preset = Integer.parseInt(directEntryDigits);
 					deviceController.tuneDirect(preset);
 				}
 
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_delete:
 				// Delete on an empty entry does nothing. Otherwise it drops the last digit and
 				// redraws, so the next digit press tunes only once four digits are held again.
-				if (timerString.length() > 0) {
-					timerString = timerString.substring(0, timerString.length() - 1);
+				if (directEntryDigits.length() > 0) {
+					directEntryDigits = directEntryDigits.substring(0, directEntryDigits.length() - 1);
 				}
-				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(timerString);
+				((TextView) findViewById(R.id.sirius_ps_direct_tx)).setText(directEntryDigits);
 				break;
 
 			case R.id.sirius_ps_enter:
@@ -4405,7 +4405,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	}
     public static boolean volumeLocked = false;
     private static boolean isTouching = false;
-    public static int audioLevel = 0;
+    public static int repeatKey = 0;
     static int startDragX = 0;
     static int startDragY = 0;
     private BroadcastReceiver reconnectReceiver = null;
@@ -4582,10 +4582,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public boolean onLongClick(View arg0) {
+    public boolean onLongClick(View view) {
         // Long clicks pass through four switches in a row. Only the last switch has a default that
         // returns early.
-        switch ((arg0.getId())) {
+        switch (view.getId()) {
             case R.id.iv_leftgo: {
                 isTouching = true;
                 // isTouching is set even when not connected. That way the ACTION_UP in onTouch
@@ -4608,23 +4608,23 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 if (volumeLocked) {
                     return true;
                 } else {
-                    // The decrease press sets level 40, while the increase press sets level 1. The
-                    // dragStartX value of 4 is the same one set after the audio boost and cut
+                    // The decrease press sets key 40, while the increase press sets key 1. The
+                    // repeatPollTicks value of 4 is the same one set after the audio boost and cut
                     // presses.
-                    audioLevel = 40;
-                    dragStartY = 0;
-                    dragStartX = 4;
+                    repeatKey = 40;
+                    volumeDownRepeats = 0;
+                    repeatPollTicks = 4;
                     break;
                 }
             }
             case R.id.iv_volumel_add: {
-                audioLevel = 1;
-                dragStartX = 4;
+                repeatKey = 1;
+                repeatPollTicks = 4;
                 break;
             }
         }
 
-        switch (arg0.getId()) {
+        switch (view.getId()) {
             // FM and AM preset buttons N both store preset index N-1, so fm_1 and am_1 each store
             // index 0.
             case R.id.fm_1: {
@@ -4700,7 +4700,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 break;
             }
         }
-        switch (arg0.getId()) {
+        switch (view.getId()) {
             case R.id.am_1: {
                 deviceController.storePreset(0);
                 break;
@@ -4774,50 +4774,50 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 break;
             }
         }
-        switch (arg0.getId()) {
+        switch (view.getId()) {
             // Boost levels are odd numbers from 3 to 9, and cut levels are even numbers from 2 to
             // 8. Each pair shares a step, so level 1 and level 2 belong to the first boost/cut
             // pair.
             case R.id.audio_boost1: {
-                audioLevel = 3;
+                repeatKey = 3;
                 break;
             }
             case R.id.audio_boost2: {
-                audioLevel = 5;
+                repeatKey = 5;
                 break;
             }
             case R.id.audio_boost3: {
-                audioLevel = 7;
+                repeatKey = 7;
                 break;
             }
             case R.id.audio_boost4: {
-                audioLevel = 9;
+                repeatKey = 9;
                 break;
             }
             case R.id.audio_cut1: {
-                audioLevel = 2;
+                repeatKey = 2;
                 break;
             }
             case R.id.audio_cut2: {
-                audioLevel = 4;
+                repeatKey = 4;
                 break;
             }
             case R.id.audio_cut3: {
-                audioLevel = 6;
+                repeatKey = 6;
                 break;
             }
             case R.id.audio_cut4: {
-                audioLevel = 8;
+                repeatKey = 8;
                 break;
             }
             default: {
                 // Any view that is not a boost or cut button, including the preset and seek
-                // buttons, leaves here, so dragStartX is not set again below.
+                // buttons, leaves here, so repeatPollTicks is not set again below.
                 return true;
             }
         }
         // Only the audio boost and cut buttons reach this line.
-        dragStartX = 4;
+        repeatPollTicks = 4;
         return true;
 
     }
@@ -4903,15 +4903,15 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View view, MotionEvent event) {
         // Only ACTION_UP is acted on. Returning false lets click and long-click handling still
         // receive the events.
-        switch (arg1.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                switch (arg0.getId()) {
+                switch (view.getId()) {
                     case R.id.iv_leftgo:
                     case R.id.iv_rightgo: {
                         // The seek stops only after a long press started it. A short tap leaves
@@ -4940,9 +4940,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                     case R.id.audio_boost4:
                     case R.id.iv_volumel_add:
                     case R.id.iv_volumel_dec: {
-                        // Releasing a volume or audio button clears the level that the long press
+                        // Releasing a volume or audio button clears the key that the long press
                         // set.
-                        audioLevel = 0;
+                        repeatKey = 0;
                         break;
                     }
                 }
