@@ -1424,43 +1424,43 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	 *
 	 * @param context
 	 *            the context
+	 * @param indexNormal
+	 *            the index normal
 	 * @param indexPressed
 	 *            the index pressed
 	 * @param indexFocused
 	 *            the index focused
-	 * @param indexEnabled
-	 *            the index enabled
 	 * @param indexWindowFocused
 	 *            the index window focused
 	 * @return the state list drawable
 	 */
 	public static StateListDrawable createStateDrawable(Context context,
-			int indexPressed, int indexFocused, int indexEnabled,
+			int indexNormal, int indexPressed, int indexFocused,
 			int indexWindowFocused) {
 		StateListDrawable states = new StateListDrawable();
 
 		// An index of -1 leaves that drawable null, and every state that uses it gets no image.
+		Drawable normal = indexNormal == -1 ? null : context.getResources()
+				.getDrawable(indexNormal);
 		Drawable pressed = indexPressed == -1 ? null : context.getResources()
 				.getDrawable(indexPressed);
 		Drawable focused = indexFocused == -1 ? null : context.getResources()
 				.getDrawable(indexFocused);
-		Drawable enabled = indexEnabled == -1 ? null : context.getResources()
-				.getDrawable(indexEnabled);
 		Drawable wfocused = indexWindowFocused == -1 ? null : context
 				.getResources().getDrawable(indexWindowFocused);
 
 		// StateListDrawable uses the first entry whose states all match, so the order of these
 		// calls decides the precedence. The empty set goes last as the fallback.
 		states.addState(new int[] { android.R.attr.state_pressed,
-				android.R.attr.state_enabled }, focused);
+				android.R.attr.state_enabled }, pressed);
 		states.addState(new int[] { android.R.attr.state_enabled,
-				android.R.attr.state_focused }, enabled);
-		// The enabled-only entry and the fallback both use the drawable loaded from indexPressed.
-		states.addState(new int[] { android.R.attr.state_enabled }, pressed);
-		states.addState(new int[] { android.R.attr.state_focused }, enabled);
+				android.R.attr.state_focused }, focused);
+		// The enabled-only entry and the fallback both use the drawable loaded from indexNormal.
+		states.addState(new int[] { android.R.attr.state_enabled }, normal);
+		states.addState(new int[] { android.R.attr.state_focused }, focused);
 		states.addState(new int[] { android.R.attr.state_window_focused },
 				wfocused);
-		states.addState(new int[] {}, pressed);
+		states.addState(new int[] {}, normal);
 		return states;
 	}
 
