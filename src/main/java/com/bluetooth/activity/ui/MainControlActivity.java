@@ -4776,7 +4776,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         }
         switch (view.getId()) {
             // Boost levels are odd numbers from 3 to 9, and cut levels are even numbers from 2 to
-            // 8. Each pair shares a step, so level 1 and level 2 belong to the first boost/cut
+            // 8. Each pair shares a step, so keys 3 and 2 belong to the first boost/cut
             // pair.
             case R.id.audio_boost1: {
                 repeatKey = 3;
