@@ -444,11 +444,11 @@ public class MainLayoutController {
 			adapter.setSelectedIndex(0);
 			BluetoothConfig.currentIndex = 0;
 			adapter.notifyDataSetChanged();
-			// setVisibility(4) is INVISIBLE and 0 is VISIBLE. Play is shown in place of pause only
+			// Play is shown in place of pause only
 			// when isShowPlayPause is false; otherwise both keep their current state.
 			if (!isShowPlayPause) {
-				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(4);
-				((Button) activity.findViewById(R.id.iv_play)).setVisibility(0);
+				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(View.INVISIBLE);
+				((Button) activity.findViewById(R.id.iv_play)).setVisibility(View.VISIBLE);
 			}
 			if (MainControlActivity.connectedDeviceName.contains("MA110")) {
 
@@ -492,8 +492,8 @@ public class MainLayoutController {
 				((Button) activity.findViewById(R.id.fm_pty_PTY)).setBackgroundResource(R.drawable.pty_btn_l);
 			}
 			if (!isShowPlayPause) {
-				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(4);
-				((Button) activity.findViewById(R.id.iv_play)).setVisibility(0);
+				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(View.INVISIBLE);
+				((Button) activity.findViewById(R.id.iv_play)).setVisibility(View.VISIBLE);
 			}
 			// The scroll bar appears only when the FM content is taller than its ScrollView, and
 			// never on MA100.
@@ -529,8 +529,8 @@ public class MainLayoutController {
 			BluetoothConfig.currentIndex = 2;
 			adapter.notifyDataSetChanged();
 			if (!isShowPlayPause) {
-				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(4);
-				((Button) activity.findViewById(R.id.iv_play)).setVisibility(0);
+				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(View.INVISIBLE);
+				((Button) activity.findViewById(R.id.iv_play)).setVisibility(View.VISIBLE);
 			}
 			((Button) activity.findViewById(R.id.iv_leftgo)).setVisibility(View.VISIBLE);
 			((Button) activity.findViewById(R.id.iv_rightgo)).setVisibility(View.VISIBLE);
@@ -551,8 +551,8 @@ public class MainLayoutController {
 			BluetoothConfig.currentIndex = 2;
 			adapter.notifyDataSetChanged();
 			if (!isShowPlayPause) {
-				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(4);
-				((Button) activity.findViewById(R.id.iv_play)).setVisibility(0);
+				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(View.INVISIBLE);
+				((Button) activity.findViewById(R.id.iv_play)).setVisibility(View.VISIBLE);
 			}
 			((Button) activity.findViewById(R.id.iv_leftgo)).setVisibility(View.VISIBLE);
 			((Button) activity.findViewById(R.id.iv_rightgo)).setVisibility(View.VISIBLE);
@@ -581,8 +581,8 @@ public class MainLayoutController {
 			BluetoothConfig.currentIndex = 2;
 			adapter.notifyDataSetChanged();
 			if (!isShowPlayPause) {
-				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(4);
-				((Button) activity.findViewById(R.id.iv_play)).setVisibility(0);
+				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(View.INVISIBLE);
+				((Button) activity.findViewById(R.id.iv_play)).setVisibility(View.VISIBLE);
 			}
 			((Button) activity.findViewById(R.id.iv_leftgo)).setVisibility(View.VISIBLE);
 			((Button) activity.findViewById(R.id.iv_rightgo)).setVisibility(View.VISIBLE);
@@ -620,8 +620,8 @@ public class MainLayoutController {
 			}
 			adapter.notifyDataSetChanged();
 			if (!isShowPlayPause) {
-				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(4);
-				((Button) activity.findViewById(R.id.iv_play)).setVisibility(0);
+				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(View.INVISIBLE);
+				((Button) activity.findViewById(R.id.iv_play)).setVisibility(View.VISIBLE);
 			}
 			((Button) activity.findViewById(R.id.iv_leftgo)).setVisibility(View.VISIBLE);
 			((Button) activity.findViewById(R.id.iv_rightgo)).setVisibility(View.VISIBLE);
@@ -656,8 +656,8 @@ public class MainLayoutController {
 				}
 			}
 			if (!isShowPlayPause) {
-				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(4);
-				((Button) activity.findViewById(R.id.iv_play)).setVisibility(0);
+				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(View.INVISIBLE);
+				((Button) activity.findViewById(R.id.iv_play)).setVisibility(View.VISIBLE);
 			}
 			((Button) activity.findViewById(R.id.iv_leftgo)).setVisibility(View.VISIBLE);
 			((Button) activity.findViewById(R.id.iv_rightgo)).setVisibility(View.VISIBLE);
@@ -689,8 +689,8 @@ public class MainLayoutController {
 				}
 			}
 			if (!isShowPlayPause) {
-				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(4);
-				((Button) activity.findViewById(R.id.iv_play)).setVisibility(0);
+				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(View.INVISIBLE);
+				((Button) activity.findViewById(R.id.iv_play)).setVisibility(View.VISIBLE);
 			}
 			
 			// For USB and USB iPod, the scroll bar is shown whatever the content height.
@@ -727,8 +727,8 @@ public class MainLayoutController {
 				}
 			}
 			if (!isShowPlayPause) {
-				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(4);
-				((Button) activity.findViewById(R.id.iv_play)).setVisibility(0);
+				((Button) activity.findViewById(R.id.iv_pause)).setVisibility(View.INVISIBLE);
+				((Button) activity.findViewById(R.id.iv_play)).setVisibility(View.VISIBLE);
 			}
 			
 			activity.findViewById(R.id.main_scroll_bar_bg).setVisibility(View.VISIBLE);
@@ -760,19 +760,19 @@ public class MainLayoutController {
 				BluetoothConfig.currentIndex = 5;
 			}
 			adapter.notifyDataSetChanged();
-			((Button) activity.findViewById(R.id.iv_pause)).setVisibility(4);
-			((Button) activity.findViewById(R.id.iv_play)).setVisibility(4);
-			((Button) activity.findViewById(R.id.iv_leftgo)).setVisibility(4);
-			((Button) activity.findViewById(R.id.iv_rightgo)).setVisibility(4);
-			((ImageView) activity.findViewById(R.id.iv_volumel_dec)).setVisibility(0);
+			((Button) activity.findViewById(R.id.iv_pause)).setVisibility(View.INVISIBLE);
+			((Button) activity.findViewById(R.id.iv_play)).setVisibility(View.INVISIBLE);
+			((Button) activity.findViewById(R.id.iv_leftgo)).setVisibility(View.INVISIBLE);
+			((Button) activity.findViewById(R.id.iv_rightgo)).setVisibility(View.INVISIBLE);
+			((ImageView) activity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 			((ImageView) activity.findViewById(R.id.iv_volumel_dec)).setBackground(activity
 					.getResources().getDrawable(R.drawable.volumel));
 			if (MainControlActivity.volumeLocked) {
-				((Button) activity.findViewById(R.id.iv_mute)).setVisibility(4);
-				((Button) activity.findViewById(R.id.iv_mute_seleted)).setVisibility(0);
+				((Button) activity.findViewById(R.id.iv_mute)).setVisibility(View.INVISIBLE);
+				((Button) activity.findViewById(R.id.iv_mute_seleted)).setVisibility(View.VISIBLE);
 			} else {
-				((Button) activity.findViewById(R.id.iv_mute)).setVisibility(0);
-				((Button) activity.findViewById(R.id.iv_mute_seleted)).setVisibility(4);
+				((Button) activity.findViewById(R.id.iv_mute)).setVisibility(View.VISIBLE);
+				((Button) activity.findViewById(R.id.iv_mute_seleted)).setVisibility(View.INVISIBLE);
 			}
 			break;
 		}
